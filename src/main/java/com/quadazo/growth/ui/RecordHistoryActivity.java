@@ -1,0 +1,247 @@
+/*
+ * Lists growth records for a current baby with add, edit and delete actions, and keeps that baby
+ * in step with the saved selection. Observers on BabyListViewModel's babies and filteredBabies
+ * LiveData are RecordHistoryListener instances. selectCurrentBaby turns a baby list plus the
+ * growth_baby preference into one baby. setCurrentBaby stores that baby, gives its birthday to the
+ * adapter and pushes it into searchQuery. onResume repeats the choice with the last list.
+ * showRecordDialog opens the add or edit dialog.
+ */
+package com.quadazo.growth.ui;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.quadazo.growth.R;
+import com.quadazo.growth.db.GrowthDatabase;
+import com.quadazo.growth.db.baby.BabyInfo;
+import com.quadazo.growth.db.record.GrowthRecord;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import unnamed.AddRecordDialog;
+import unnamed.BabyListViewModel;
+import unnamed.BaseActivity;
+import unnamed.ClickUtils;
+import unnamed.CreationExtras;
+import unnamed.Equality;
+import unnamed.FragmentHost;
+import unnamed.GrowthIdExtractor;
+import unnamed.KClass;
+import unnamed.LiveData;
+import unnamed.ObserverWrapper;
+import unnamed.RecordAdapter;
+import unnamed.RecordDialogListener;
+import unnamed.RecordHistoryBinding;
+import unnamed.RecordHistoryClickListener;
+import unnamed.RecordHistoryListener;
+import unnamed.Reflection;
+import unnamed.RepositoryInitializer;
+import unnamed.Support;
+import unnamed.ViewBinding;
+import unnamed.ViewBindings;
+import unnamed.ViewModel;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelProvider;
+import unnamed.ViewModelStore;
+
+public final class RecordHistoryActivity extends BaseActivity {
+    public static final int INITIAL_STATE = 0;
+    /**
+     * Built in initViews. setCurrentBaby writes baseBirthday into it, so setCurrentBaby must not
+     * run before initViews.
+     */
+    public RecordAdapter mAdapter;
+    /**
+     * Null when no baby is chosen. It is compared with each newly chosen baby so the same baby is
+     * not set twice.
+     */
+    public BabyInfo currentBaby;
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // NOT_SET means no list has arrived yet, and then no baby is chosen on this resume.
+        Object data = ((BabyListViewModel) viewModel).babies.data;
+        List list = (List) (data == LiveData.NOT_SET ? null : data);
+        if (list != null) {
+            // Choosing again on resume picks up a current_baby_id stored while this screen was in
+            // the background.
+            selectCurrentBaby(list);
+        }
+    }
+
+    @Override
+    public final ViewBinding inflateBinding() {
+        View view = getLayoutInflater().inflate(R.layout.activity_record_history, null, false);
+        // missingId is set before each lookup, so the exception names the first of the six
+        // required views that is missing.
+        int missingId = R.id.record_history_fab_add_record;
+        FloatingActionButton fabAddRecord = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.record_history_fab_add_record);
+        if (fabAddRecord != null) {
+            missingId = R.id.record_history_iv_back;
+            AppCompatImageView tvBack = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.record_history_iv_back);
+            if (tvBack != null) {
+                missingId = R.id.record_history_rv_list;
+                RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.record_history_rv_list);
+                if (rvList != null) {
+                    missingId = R.id.record_history_toolbar_top;
+                    Toolbar toolbarTop = (Toolbar) ViewBindings.findChildViewById(view, R.id.record_history_toolbar_top);
+                    if (toolbarTop != null) {
+                        missingId = R.id.record_history_tv_baby;
+                        AppCompatTextView currentBabyText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.record_history_tv_baby);
+                        if (currentBabyText != null) {
+                            missingId = R.id.record_history_tv_empty;
+                            AppCompatTextView tvEmpty = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.record_history_tv_empty);
+                            if (tvEmpty != null) {
+                                return new RecordHistoryBinding((ConstraintLayout) view, fabAddRecord, tvBack, rvList, toolbarTop, currentBabyText, tvEmpty);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final ViewModel createViewModel() {
+        GrowthDatabase database = GrowthDatabase.Companion.getInstance(this);
+        ViewModelProvider repository = new ViewModelProvider(database);
+        // Built the same way as the baby list screen's model, but with selector 3 and
+        // BabyListViewModel. The provider reuses an instance it already holds under the default
+        // key.
+        RepositoryInitializer initializer = new RepositoryInitializer(repository, 3);
+        ViewModelFactory factory = new ViewModelFactory(initializer);
+        ViewModelStore store = this.getViewModelStore();
+        CreationExtras extras = this.getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(BabyListViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
+        if (qualifiedName != null) {
+            return (BabyListViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        }
+        // Local and anonymous classes have no qualified name, so no key can be built and creation
+        // is refused.
+        Support.fail("Local and anonymous classes can not be ViewModels");
+        return null;
+    }
+
+    @Override
+    public final void initViews() {
+        ViewBindings.setupToolbar(((RecordHistoryBinding) binding).toolbarTop);
+        ClickUtils.setOnClick(((RecordHistoryBinding) binding).tvBack, new RecordHistoryClickListener(this, 0));
+        RecyclerView rvList = ((RecordHistoryBinding) binding).rvList;
+        // The adapter takes a GrowthIdExtractor. Edit and delete reach this activity through
+        // listener selectors 2 and 3.
+        this.mAdapter = new RecordAdapter(new GrowthIdExtractor());
+        this.mAdapter.onEdit = new RecordHistoryListener(this, 2);
+        this.mAdapter.onDelete = new RecordHistoryListener(this, 3);
+        rvList.setLayoutManager(new LinearLayoutManager(1));
+        rvList.setAdapter(this.mAdapter);
+        ClickUtils.setOnClick(((RecordHistoryBinding) binding).fabAddRecord, new RecordHistoryClickListener(this, 1));
+        // babies and filteredBabies get separate observers, with selectors 1 and 0, both bound to
+        // this activity's lifecycle. The adapter exists before either LiveData can deliver a
+        // value.
+        LiveData babies = ((BabyListViewModel) viewModel).babies;
+        RecordHistoryListener babiesObserver = new RecordHistoryListener(this, 1);
+        babies.observe(this, new ObserverWrapper(babiesObserver, 2));
+        LiveData filteredBabies = ((BabyListViewModel) viewModel).filteredBabies;
+        RecordHistoryListener filteredObserver = new RecordHistoryListener(this, 0);
+        filteredBabies.observe(this, new ObserverWrapper(filteredObserver, 2));
+    }
+
+    public final void setCurrentBaby(BabyInfo babyInfo0) {
+        this.currentBaby = babyInfo0;
+        // With no baby, the base birthday falls back to 0, for example after the last baby is
+        // removed.
+        this.mAdapter.baseBirthday = babyInfo0 != null ? babyInfo0.getBirthday() : 0L;
+        ((BabyListViewModel) viewModel).searchQuery.setValue(babyInfo0);
+        // Only the no-baby label is set here. The null still goes into searchQuery above.
+        if (babyInfo0 == null) {
+            ((RecordHistoryBinding) binding).currentBabyText.setText("\u5f53\u524d\u5b9d\u5b9d\uff1a\u65e0");
+        }
+    }
+
+    /**
+     * A null record opens an empty dialog tagged AddRecordDialog. A record fills the bundle and
+     * uses the tag EditRecordDialog.
+     */
+    public final void showRecordDialog(GrowthRecord growthRecord0) {
+        AddRecordDialog dialog;
+        if (growthRecord0 == null) {
+            dialog = new AddRecordDialog();
+        } else {
+            dialog = new AddRecordDialog();
+            Bundle bundle = new Bundle();
+            bundle.putLong("arg_record_id", growthRecord0.getId());
+            Float height = growthRecord0.getHeight();
+            // Measurements go in as strings, and an absent value stays null instead of becoming
+            // the text null.
+            bundle.putString("arg_height", height != null ? height.toString() : null);
+            Float weight = growthRecord0.getWeight();
+            bundle.putString("arg_weight", weight != null ? weight.toString() : null);
+            Float headCircumference = growthRecord0.getHeadCircumference();
+            bundle.putString("arg_head", headCircumference != null ? headCircumference.toString() : null);
+            bundle.putLong("arg_measure_time", growthRecord0.getMeasureTime());
+            bundle.putString("arg_remark", growthRecord0.getRemark());
+            dialog.setArguments(bundle);
+        }
+        // Both paths share one RecordDialogListener that holds this activity.
+        dialog.callback = new RecordDialogListener(this);
+        dialog.show(((FragmentHost) this.fragmentController.host).fragmentManager, (growthRecord0 == null ? "AddRecordDialog" : "EditRecordDialog"));
+    }
+
+    /**
+     * Worked case: for a list with ids [3, 5] and saved id 5, baby 5 is picked. With saved id 9 or
+     * the default -1, nothing matches and baby 3, the first, is used.
+     */
+    public final void selectCurrentBaby(List list) {
+        boolean empty = list.isEmpty();
+        Object found = null;
+        if (!empty) {
+            SharedPreferences babySP = this.getSharedPreferences("growth_baby", 0);
+            // Read on every call, so the latest stored id is used. -1 stands for nothing stored.
+            long currentId = babySP.getLong("current_baby_id", -1L);
+            Iterator iterator0 = list.iterator();
+            while (iterator0.hasNext()) {
+                Object object = iterator0.next();
+                if (((BabyInfo) object).getId() == currentId) {
+                    found = object;
+                    break;
+                }
+            }
+            BabyInfo babyInfo = (BabyInfo) found;
+            // Fall back to the first baby when the saved one is gone
+            if (babyInfo == null) {
+                if (list.isEmpty()) {
+                    throw new NoSuchElementException("List is empty.");
+                }
+                babyInfo = (BabyInfo) list.get(0);
+            }
+            // If the chosen baby equals the current one, nothing is reset and searchQuery is not
+            // pushed again.
+            if (Equality.areEqual(babyInfo, this.currentBaby)) {
+                return;
+            }
+            this.setCurrentBaby(babyInfo);
+            return;
+        }
+        // An empty list clears the current baby only once. Later empty lists find it already null
+        // and do nothing.
+        if (this.currentBaby != null) {
+            this.setCurrentBaby(null);
+        }
+    }
+}

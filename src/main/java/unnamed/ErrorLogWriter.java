@@ -1,0 +1,110 @@
+/*
+ * Appends error entries to one log file per day inside a lazily resolved directory, and first
+ * prunes old files. logError gets the directory from logDirectory and deletes files last modified
+ * before the retention cutoff. It then builds one entry from a timestamp, the subject, the body
+ * and the stack trace, and appends it to the file named after today's date. When that file has
+ * grown past the size limit, the entry goes to a separately named overflow file instead.
+ */
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+public final class ErrorLogWriter implements ErrorLogger {
+
+    public final Context context;
+
+    public final LogConfig config;
+
+    public final SimpleDateFormat timestampFormat;
+
+    public final SimpleDateFormat dateFormat;
+
+    /**
+     * Holds the log directory, computed once through the supplier built in the constructor; every
+     * File that logError touches is resolved from it.
+     */
+    public final LazyValue logDirectory;
+
+    public ErrorLogWriter(final Context context, final LogConfig config) {
+        super();
+        this.context = context;
+        this.config = config;
+        // Both formats use a fixed locale, so digits and separators in entries and file names do
+        // not change with the device locale.
+        this.timestampFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+        this.dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        final IndexedSupplier lazy = new IndexedSupplier(2, this);
+        this.logDirectory = new LazyValue(lazy);
+    }
+
+    @Override
+    public final void logError(final String subject, final String body, final Throwable t) {
+        final LazyValue directory = this.logDirectory;
+        final File file = (File) directory.getValue();
+        final int logRetentionDays = this.config.retentionDays;
+        if (file.exists()) {
+            // A retention of zero or less turns pruning off completely.
+            if (logRetentionDays > 0) {
+                // Remove log files older than the retention period
+                final Calendar instance = Calendar.getInstance();
+                // Field 6 is Calendar.DAY_OF_YEAR, so the cutoff is now minus retentionDays days;
+                // with 7 it is this moment a week ago, and any file modified before it is deleted.
+                instance.add(6, -logRetentionDays);
+                final long timeInMillis = instance.getTimeInMillis();
+                final File[] listFiles = file.listFiles();
+                // listFiles returns null when the path is not a directory or cannot be read, so
+                // pruning is skipped in that case.
+                if (listFiles != null) {
+                    for (final File file2 : listFiles) {
+                        if (file2.lastModified() < timeInMillis && file2.exists()) {
+                            file2.delete();
+                        }
+                    }
+                }
+            }
+        }
+        final Date date = new Date();
+        final SimpleDateFormat timestampFormat = this.timestampFormat;
+        final StringBuilder sb = new StringBuilder();
+        // Entry layout is "[timestamp][ERROR][subject]body", a newline, the stack trace text, and
+        // a final newline.
+        sb.append('[');
+        sb.append(timestampFormat.format(date));
+        sb.append("][ERROR][");
+        final StringBuilder sb2 = sb;
+        sb2.append(subject);
+        sb2.append(']');
+        final StringBuilder sb3 = sb;
+        sb3.append(body);
+        sb3.append('\n');
+        sb3.append(BaseSupport.stackTraceToString(t));
+        sb3.append('\n');
+        final String string = sb.toString();
+        final StringBuilder sb4 = new StringBuilder();
+        sb4.append(this.dateFormat.format(new Date()));
+        sb4.append(".log");
+        final String string2 = sb4.toString();
+        // Names the day's file in the yyyy-MM-dd.log pattern; length() is 0 for a file that does
+        // not exist yet, so the first entry of a day always goes here.
+        final File file3 = new File((File) directory.getValue(), string2);
+        // Files above 5 MB are not appended to; a timestamped file is written instead
+        if (file3.length() > 5242880L) {
+            final StringBuilder sb5 = new StringBuilder();
+            sb5.append(this.dateFormat.format(new Date()));
+            sb5.append('_');
+            // The millisecond suffix makes each overflow name unique, so once the dated file is
+            // past the limit, every further entry that day lands in its own file.
+            sb5.append(System.currentTimeMillis());
+            sb5.append(".log");
+            FileSupport.appendText(new File((File) directory.getValue(), sb5.toString()), string);
+            return;
+        }
+        FileSupport.appendText(file3, string);
+    }
+}

@@ -1,0 +1,116 @@
+/*
+ * Forwards values to downstream in one of two ways fixed by kind. Kind 0 cancels whatever state.b
+ * holds, waits for it to finish, and then replaces it with a new ki.C result built for the
+ * incoming value. Kind 1 compares each IntArray with the previous one kept in state.b and sends on
+ * only the keys whose watched slots changed. state.b is the only state carried from one call to
+ * the next.
+ */
+package unnamed
+
+import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+class KeyChangeFlow : ep {
+    val state: a90
+    val downstream: ep
+    /**
+     * kind is set once in the constructor, 0 for the cancel-and-replace path and 1 for the
+     * comparison path, and keys and values are cast to the types that kind expects.
+     */
+    val keys: Any
+    val values: Any
+
+    constructor(state: a90, keys: qh, values: bc, downstream: ep) {
+        this.kind = 0
+        this.state = state
+        this.keys = keys
+        this.values = values
+        this.downstream = downstream
+    }
+
+    constructor(state: a90, downstream: ep, keys: Array<String>, values: IntArray) {
+        this.kind = 1
+        this.state = state
+        this.downstream = downstream
+        this.keys = keys
+        this.values = values
+    }
+
+    override suspend fun k(value: Any?) {
+        when (this.kind) {
+            0 -> {
+                val deferred = state.b as sw?
+                if (deferred != null) {
+                    deferred.b(pc("Child of the scoped flow was cancelled"))
+                    // Wait until the previous child job has completed
+                    while (true) {
+                        // The state is read again on every pass. A state that is not nv ends the
+                        // wait, but first em.d in the caller's context is checked, and if it is
+                        // present and G() is false, x() is thrown.
+                        val jobState = sw.b.get(deferred)
+                        if (jobState !is nv) {
+                            // Already completed: only make sure the caller is still active
+                            val callerJob = coroutineContext[em.d] as sw?
+                            if (callerJob != null && !callerJob.G()) {
+                                throw callerJob.x()
+                            }
+                            break
+                        }
+                        // A negative result from R sends the loop back to read the state again.
+                        // Otherwise the coroutine suspends once, and then the loop ends.
+                        if (deferred.R(jobState) < 0) {
+                            continue
+                        }
+                        suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
+                            val cancellable = za(1, yi0.A(continuation))
+                            cancellable.v()
+                            val handle = so0.v(deferred, true, qc(cancellable, 1))
+                            cancellable.x(va(2, handle))
+                            cancellable.u()
+                        }
+                        break
+                    }
+                }
+                // This is assigned only after the wait above, so the next call finds this result
+                // in state.b and cancels it.
+                state.b = ki.C(keys as qh, null, yb(values as bc, downstream, value, null), 1)
+            }
+
+            else -> {
+                collectChanged(value as IntArray)
+            }
+        }
+    }
+
+    suspend fun collectChanged(newState: IntArray) {
+        val keys = keys as Array<String>
+
+        // First emission, trigger all
+        if (state.b == null) {
+            downstream.k(f7.b0(keys))
+        } else {
+            val values = values as IntArray
+            val invalidated = ArrayList<String>()
+            // For each key, values[i] gives the slot to watch. For example, with keys [a, b],
+            // values [0, 2], a previous array [1, 5, 3] and a new array [1, 9, 4], slot 0 compares
+            // 1 with 1 and slot 2 compares 3 with 4, so only b is sent. Both arrays must be longer
+            // than every entry in values.
+            for ((i, observer) in keys.withIndex()) {
+                val lastState = (state.b ?: error("Required value was null.")) as IntArray
+                val lastStateAtIndex = lastState[values[i]]
+                val newStateAtIndex = newState[values[i]]
+                if (lastStateAtIndex != newStateAtIndex) {
+                    invalidated.add(observer)
+                }
+            }
+            // Nothing is emitted when no watched slot changed, but the new array still replaces
+            // the old one below.
+            if (invalidated.isNotEmpty()) {
+                downstream.k(zd.i0(invalidated))
+            }
+        }
+        state.b = newState
+    }
+
+    val kind: kotlin.Int
+}

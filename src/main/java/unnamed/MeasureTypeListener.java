@@ -1,0 +1,57 @@
+/*
+ * Maps the checked button of the measurement radio group to a growth type string and stores it on
+ * the chart fragment. It then publishes a copy of the view model's UI state that carries the new
+ * type, so the chart is driven from that state.
+ */
+package unnamed;
+
+import android.widget.RadioGroup;
+
+import com.quadazo.growth.R;
+
+public final class MeasureTypeListener implements RadioGroup.OnCheckedChangeListener {
+
+    public final GrowthChartFragment fragment;
+
+    public MeasureTypeListener(final GrowthChartFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(final RadioGroup radioGroup, final int n) {
+        final GrowthChartFragment fragment = this.fragment;
+        String growthType;
+        int headId = 0;
+        // The labelled blocks pick the type: the weight id gives "weight" and the head id gives
+        // "head_circumference"; the height id and any unknown id both fall through to "height".
+        resolved:
+        {
+            useDefault:
+            {
+                if (n != R.id.home_rb_height) {
+                    if (n != R.id.home_rb_weight) {
+                        headId = R.id.home_rb_head;
+                        if (n != headId) {
+                            break useDefault;
+                        }
+                        growthType = "head_circumference";
+                        break resolved;
+                    } else {
+                        growthType = "weight";
+                        break resolved;
+                    }
+                }
+            }
+            growthType = "height";
+        }
+        fragment.growthType = growthType;
+        // Reads back the value just stored, so it always equals growthType.
+        final String growthType2 = this.fragment.growthType;
+        final GrowthChartViewModel viewModel = (GrowthChartViewModel) fragment.viewModel;
+        final MutableState uiState = viewModel.uiState;
+        // copyWith builds the replacement from the current state value, and updateState then
+        // publishes it.
+        uiState.updateState(null, GrowthChartState.copyWith((GrowthChartState) uiState.getValue(), growthType2, null, 2));
+    }
+}

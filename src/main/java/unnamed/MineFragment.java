@@ -1,0 +1,272 @@
+/*
+ * Screen showing activation status, device sign, app version and entry points for the current
+ * baby's records, backed by a MineViewModel. createViewBinding inflates the layout and collects
+ * every required child. createViewModel builds the model from the shared GrowthDatabase.
+ * bindListeners attaches clicks and observers, and onResume refreshes what can change while the
+ * screen is away, such as activation and the selected baby. The constructor registers an
+ * activity-result launcher early, because registering after the creation stage is reported as an
+ * error.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.quadazo.growth.db.GrowthDatabase;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class MineFragment extends ViewBindingFragment<MineBinding, MineViewModel> {
+    /**
+     * Shares the AtomicReference with the pending registration, so it sees whatever handle that
+     * registration stores there.
+     */
+    public final ResultLauncher resultLauncher;
+
+    public MineFragment() {
+        ResultContract contract = new ResultContract(0);
+        ResultCallback callback = new ResultCallback(this);
+        RegistryLookup registryLookup = new RegistryLookup(20, this);
+        // A state above 1 means creation has already passed; registering at that point is reported
+        // through Errors.failWithObject.
+        if (this.state > 1) {
+            Errors.failWithObject(this,
+                    " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).",
+                    "Fragment ");
+            throw null;
+        }
+        AtomicReference atomicReference = new AtomicReference();
+        PendingRegistration registration = new PendingRegistration(this, registryLookup, atomicReference, contract, callback);
+        // From state 0 on, the registration runs at once; before that it waits in
+        // pendingRegistrations.
+        if (this.state >= 0) {
+            registration.register();
+        } else {
+            this.pendingRegistrations.add(registration);
+        }
+        this.resultLauncher = new ResultLauncher(atomicReference);
+    }
+
+    @Override
+    public final void onResume() {
+        // Set before any view work, so the flag is set even if a later lookup throws.
+        this.called = true;
+        Context context = requireContext();
+        boolean activated = ActivationUtils.isActivated(context);
+        MineBinding mineBinding = (MineBinding) this.binding;
+        // Calling getClass on a null binding throws NullPointerException, so a call outside the
+        // view's lifetime fails at once; the same check precedes every later binding and
+        // view-model access.
+        mineBinding.getClass();
+        TextView mineTvActivateState = mineBinding.mineTvActivateState;
+        // The initial text is replaced in both branches below. Activated with a stored stamp gives
+        // the activation time plus "all features unlocked". A stamp of 0 or none gives only "all
+        // features unlocked". Not activated gives the free-edition notice.
+        String str = "已激活";
+        mineTvActivateState.setText(activated ? "已激活" : "未激活");
+        // The color follows the same flag as the text, one color for each state.
+        mineTvActivateState.setTextColor(Color.parseColor(activated ? "#369b74" : "#d97070"));
+        MineBinding mineBinding2 = (MineBinding) this.binding;
+        mineBinding2.getClass();
+        TextView mineTvActivateDesc = mineBinding2.mineTvActivateDesc;
+        if (activated) {
+            SharedPreferences sharedPreferences = context.getSharedPreferences("app_activate_config", 0);
+            sharedPreferences.getClass();
+            // A missing key reads as 0, which the check below treats the same as no recorded time.
+            long j = sharedPreferences.getLong("activate_time_stamp", 0L);
+            str = j > 0 ? "激活时间：" + TimeFormats.format(j) + "，全部功能已解锁" : "全部功能已解锁";
+        } else {
+            str = "全功能免费版 · 内容包（疫苗 / 辅食）即将上线";
+        }
+        mineTvActivateDesc.setText(str);
+        MineBinding mineBinding3 = (MineBinding) this.binding;
+        mineBinding3.getClass();
+        TextView mineBtnActivate = mineBinding3.mineBtnActivate;
+        mineBtnActivate.setText(activated ? "已激活" : "全功能免费");
+        MineBinding mineBinding4 = (MineBinding) this.binding;
+        mineBinding4.getClass();
+        TextView mineTvDeviceSign = mineBinding4.mineTvDeviceSign;
+        mineTvDeviceSign.setText(ActivationUtils.deviceSign(context));
+        BaseViewModel baseViewModel = this.viewModel;
+        baseViewModel.getClass();
+        MineViewModel mineViewModel = (MineViewModel) baseViewModel;
+        SharedPreferences babyPreferences = requireContext().getSharedPreferences("growth_baby", 0);
+        babyPreferences.getClass();
+        // Read from a separate preferences file; -1 marks no selected baby and is still pushed to
+        // the model unchanged.
+        long babyId = babyPreferences.getLong("current_baby_id", -1L);
+        MutableValue currentBabyId = mineViewModel.currentBabyId;
+        Long boxedBabyId = babyId;
+        currentBabyId.getClass();
+        // This runs on every resume, so a baby selected elsewhere while this screen was hidden is
+        // picked up when the screen returns.
+        currentBabyId.update(null, boxedBabyId);
+    }
+
+    @Override
+    public final BindingBase createViewBinding(LayoutInflater inflater, ViewGroup container) {
+        inflater.getClass();
+        // The view is inflated without attaching it to the container; each required child is then
+        // resolved in turn.
+        View view = inflater.inflate(com.quadazo.growth.R.layout.fragment_mine, container, false);
+        // i always holds the id being looked up, so when a lookup returns null the exception below
+        // names exactly that view; for example, if mine_tv_privacy is missing, the chain stops
+        // there and the message carries its resource name.
+        int i = com.quadazo.growth.R.id.mine_btn_activate;
+        AppCompatButton appCompatButton = (AppCompatButton) ViewLookup.findChildViewById(view, com.quadazo.growth.R.id.mine_btn_activate);
+        if (appCompatButton != null) {
+            i = com.quadazo.growth.R.id.mine_btn_copy_device;
+            AppCompatButton appCompatButton2 = (AppCompatButton) ViewLookup.findChildViewById(view, com.quadazo.growth.R.id.mine_btn_copy_device);
+            if (appCompatButton2 != null) {
+                i = com.quadazo.growth.R.id.mine_ll_baby_manager;
+                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewLookup.findChildViewById(view, com.quadazo.growth.R.id.mine_ll_baby_manager);
+                if (linearLayoutCompat != null) {
+                    i = com.quadazo.growth.R.id.mine_ll_data_backup;
+                    LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewLookup.findChildViewById(view, com.quadazo.growth.R.id.mine_ll_data_backup);
+                    if (linearLayoutCompat2 != null) {
+                        i = com.quadazo.growth.R.id.mine_ll_record_history;
+                        LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) ViewLookup.findChildViewById(view, com.quadazo.growth.R.id.mine_ll_record_history);
+                        if (linearLayoutCompat3 != null) {
+                            i = com.quadazo.growth.R.id.mine_tv_activate_desc;
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_activate_desc);
+                            if (appCompatTextView != null) {
+                                i = com.quadazo.growth.R.id.mine_tv_activate_state;
+                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewLookup.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_activate_state);
+                                if (appCompatTextView2 != null) {
+                                    i = com.quadazo.growth.R.id.mine_tv_baby_count;
+                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewLookup.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_baby_count);
+                                    if (appCompatTextView3 != null) {
+                                        i = com.quadazo.growth.R.id.mine_tv_device_sign;
+                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewLookup.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_device_sign);
+                                        if (appCompatTextView4 != null) {
+                                            i = com.quadazo.growth.R.id.mine_tv_last_record;
+                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewLookup.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_last_record);
+                                            if (appCompatTextView5 != null) {
+                                                i = com.quadazo.growth.R.id.mine_tv_privacy;
+                                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewLookup.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_privacy);
+                                                if (appCompatTextView6 != null) {
+                                                    i = com.quadazo.growth.R.id.mine_tv_record_count;
+                                                    AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewLookup.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_record_count);
+                                                    if (appCompatTextView7 != null) {
+                                                        i = com.quadazo.growth.R.id.mine_tv_version;
+                                                        AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewLookup.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_version);
+                                                        if (appCompatTextView8 != null) {
+                                                            // The argument order must match MineBinding's
+                                                            // constructor, and the root cast needs the root of
+                                                            // fragment_mine to be a ScrollView, otherwise a
+                                                            // ClassCastException follows.
+                                                            return new MineBinding((ScrollView) view, appCompatButton, appCompatButton2, linearLayoutCompat, linearLayoutCompat2, linearLayoutCompat3, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7, appCompatTextView8);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final BaseViewModel createViewModel() {
+        // The factory chain is rebuilt on each call: database, repository provider, initializer,
+        // then factory; the store and creation args come from this fragment.
+        GrowthDatabase database = GrowthDatabase.Companion.getInstance(requireContext());
+        DataProvider repositoryProvider = new DataProvider(database);
+        ModelInitializer initializer = new ModelInitializer(repositoryProvider, 2);
+        ModelFactory modelFactory = new ModelFactory(initializer);
+        ModelStore modelStore = getModelStore();
+        CreationArgs creationArgs = getCreationArgs();
+        DataProvider provider = new DataProvider(modelStore, modelFactory, creationArgs);
+        ClassRef classRef = ClassRefs.of(MineViewModel.class);
+        String qualifiedName = classRef.qualifiedName();
+        // The key is a fixed prefix plus the class's qualified name, so every lookup of
+        // MineViewModel in this fragment's store uses the same key; local and anonymous classes
+        // have no qualified name and are rejected.
+        if (qualifiedName != null) {
+            return (MineViewModel) provider.get(classRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        }
+        Errors.fail("Local and anonymous classes can not be ViewModels");
+        return null;
+    }
+
+    @Override
+    public final void bindListeners() {
+        MineBinding mineBinding = (MineBinding) this.binding;
+        mineBinding.getClass();
+        // Each clickable view gets a MineClickHandler whose number picks its action, attached
+        // through setOnSingleClickListener; the numbers must stay paired with the views they are
+        // set on.
+        AnimatorListenerBase.setOnSingleClickListener(mineBinding.mineBtnActivate, new MineClickHandler(this, 4));
+        MineBinding mineBinding2 = (MineBinding) this.binding;
+        mineBinding2.getClass();
+        AnimatorListenerBase.setOnSingleClickListener(mineBinding2.mineBtnCopyDevice, new MineClickHandler(this, 5));
+        MineBinding mineBinding3 = (MineBinding) this.binding;
+        mineBinding3.getClass();
+        AnimatorListenerBase.setOnSingleClickListener(mineBinding3.mineLlRecordHistory, new MineClickHandler(this, 2));
+        MineBinding mineBinding4 = (MineBinding) this.binding;
+        mineBinding4.getClass();
+        AnimatorListenerBase.setOnSingleClickListener(mineBinding4.mineLlBabyManager, new MineClickHandler(this, 1));
+        MineBinding mineBinding5 = (MineBinding) this.binding;
+        mineBinding5.getClass();
+        AnimatorListenerBase.setOnSingleClickListener(mineBinding5.mineTvPrivacy, new MineClickHandler(this, 0));
+        MineBinding mineBinding6 = (MineBinding) this.binding;
+        mineBinding6.getClass();
+        AnimatorListenerBase.setOnSingleClickListener(mineBinding6.mineLlDataBackup, new MineClickHandler(this, 3));
+        BaseViewModel baseViewModel = this.viewModel;
+        baseViewModel.getClass();
+        ObservableData babyData = ((MineViewModel) baseViewModel).babyData;
+        // MineObserver 0 receives baby updates and MineObserver 1 receives record updates; both
+        // are registered against the owner from getViewOwner.
+        ViewOwner viewOwner = getViewOwner();
+        MineObserver observer = new MineObserver(this, 0);
+        babyData.observe(viewOwner, new ObserverAdapter(observer, 1));
+        BaseViewModel baseViewModel2 = this.viewModel;
+        baseViewModel2.getClass();
+        ObservableData recordData = ((MineViewModel) baseViewModel2).recordData;
+        ViewOwner viewOwner2 = getViewOwner();
+        MineObserver observer2 = new MineObserver(this, 1);
+        recordData.observe(viewOwner2, new ObserverAdapter(observer2, 1));
+        MineBinding mineBinding7 = (MineBinding) this.binding;
+        mineBinding7.getClass();
+        TextView mineTvVersion = mineBinding7.mineTvVersion;
+        Object obj;
+        try {
+            PackageManager packageManager = requireContext().getPackageManager();
+            // The flags overload of getPackageInfo exists from API 33, so older devices use the
+            // int-flags call; both query this app's own package.
+            obj = (Build.VERSION.SDK_INT >= 33
+                    ? packageManager.getPackageInfo(requireContext().getPackageName(), PackageFlags.defaultFlags())
+                    : packageManager.getPackageInfo(requireContext().getPackageName(), 0)).versionName;
+            // A null versionName is replaced so the String cast below cannot fail on it; it is not
+            // counted as a failure.
+            if (obj == null) {
+                obj = "";
+            }
+        } catch (Throwable th) {
+            // Any lookup error, such as a missing package, is wrapped in ResultFailure instead of
+            // propagating, so bindListeners finishes either way.
+            obj = new ResultFailure(th);
+        }
+        // A failed lookup is stored as a failure value and shown as "unknown".
+        mineTvVersion.setText("版本 ".concat((String) (Results.exceptionOrNull(obj) != null ? "未知" : obj)));
+    }
+}

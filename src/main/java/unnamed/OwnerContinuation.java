@@ -1,0 +1,27 @@
+/*
+ * Saved coroutine state for owner.execute; resuming stores the result, sets the top bit of label,
+ * then re-enters execute with this same continuation object.
+ */
+package unnamed;
+
+public final class OwnerContinuation extends ContinuationBase {
+
+    public SuspendFunctionOwner ownerRef;
+    public SuspendValue savedValue;
+    public boolean flag;
+    public Object result;
+    public int label;
+    public final SuspendFunctionOwner owner;
+
+    public OwnerContinuation(SuspendFunctionOwner owner, ContinuationBase continuationBase) {
+        super(continuationBase);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.execute(false, this);
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed
+
+import com.quadazo.growth.db.baby.BabyInfo
+import com.quadazo.growth.db.record.GrowthRecordDao
+import com.quadazo.growth.db.standard.GrowthStandardDao
+
+/**
+ * Maps each upstream value to a query flow chosen by mode and passes that flow, together with the
+ * collector, to ki.m.
+ */
+class RecordFlowLambda(
+    private val repo: GrowthRepository,
+    private val mode: Int
+) : suspend (ep, Any?) -> Unit {
+
+    override suspend fun invoke(
+        collector: ep,
+        value: Any?
+    ) {
+        // Modes 0 and 1 expect a nullable BabyInfo and query its records by id. Any other mode
+        // treats the value as a StandardQuery, so a value of a different type throws
+        // ClassCastException.
+        val colNum: cp = when (mode) {
+            0 -> {
+                val baby = value as BabyInfo?
+                if (baby == null) {
+                    fp(0, `in`.b)
+                } else {
+                    (repo.daoProvider.recordDao as GrowthRecordDao).queryNewRecord(baby.id)
+                }
+            }
+            1 -> {
+                val baby = value as BabyInfo?
+                if (baby == null) {
+                    fp(0, `in`.b)
+                } else {
+                    (repo.daoProvider.recordDao as GrowthRecordDao).observeAllRecord(baby.id)
+                }
+            }
+            else -> {
+                val query = value as StandardQuery
+                (repo.daoProvider.standardDao as GrowthStandardDao)
+                    .queryAllMonthData(query.indicator, query.gender)
+            }
+        }
+
+        ki.m(collector, colNum)
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Completion hook for a coroutine that another thread blocks on: on completion it wakes that
+ * thread with LockSupport.unpark, unless it completes on the blocked thread itself.
+ */
+package unnamed;
+
+import java.util.concurrent.locks.LockSupport;
+
+public final class UnparkCompletion extends CoroutineBase {
+
+    public final Thread blockedThread;
+
+    public final EventLoopHandle eventLoop;
+
+    public UnparkCompletion(final ExecutionContext context, final Thread blockedThread, final EventLoopHandle eventLoop) {
+        super(context, true);
+        this.blockedThread = blockedThread;
+        this.eventLoop = eventLoop;
+    }
+
+    @Override
+    public final void afterCompletion(final Object o) {
+        final Thread currentThread = Thread.currentThread();
+        final Thread blockedThread = this.blockedThread;
+        // On the blocked thread itself no wake-up is needed, and an extra unpark would leave a
+        // permit that makes that thread's next park return at once.
+        if (!Equality.areEqual(currentThread, blockedThread)) {
+            LockSupport.unpark(blockedThread);
+        }
+    }
+}
