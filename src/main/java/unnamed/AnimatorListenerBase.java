@@ -1,0 +1,13 @@
+/*
+ * Short toast shown by every screen.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public final class AnimatorListenerBase {
+    public static void showToast(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * LiveData observer that hands each value to a Kotlin function.
+ */
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ObserverWrapper implements Observer {
+    public final Function1 fn;
+
+    public final int kind;
+
+    public ObserverWrapper(Function1 fn, int kind) {
+        this.fn = fn;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        fn.invoke(value);
+    }
+}
