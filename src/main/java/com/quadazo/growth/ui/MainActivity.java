@@ -17,6 +17,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModel;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.quadazo.growth.R;
@@ -24,27 +28,21 @@ import com.quadazo.growth.R;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import unnamed.AlertDialogBuilder;
-import unnamed.AlertParams;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import unnamed.BaseActivity;
-import unnamed.CollectionsKt;
+import unnamed.EmptyViewModel;
 import unnamed.ConsentListener;
 import unnamed.GrowthChartFragment;
-import unnamed.InsetsCompat;
 import unnamed.MainBinding;
 import unnamed.MainPagerAdapter;
 import unnamed.MineFragment;
 import unnamed.NavigationListener;
 import unnamed.PageChangeCallback;
 import unnamed.PrivacySpan;
-import unnamed.StringsKt;
 import unnamed.Support;
-import unnamed.ViewBinding;
 import unnamed.ViewBindingFragment;
 import unnamed.ViewBindings;
-import unnamed.ViewCompat;
-import unnamed.ViewModel;
-import unnamed.ViewModelDefault;
 
 public final class MainActivity extends BaseActivity {
     /**
@@ -88,7 +86,7 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public final ViewModel createViewModel() {
-        return new ViewModelDefault();
+        return new EmptyViewModel();
     }
 
     @Override
@@ -96,8 +94,7 @@ public final class MainActivity extends BaseActivity {
         ViewBindings.setupToolbar(((MainBinding) binding).toolbarTop);
         BottomNavigationView navBottom = ((MainBinding) binding).navBottom;
         Support insetsListener = new Support(20);
-        WeakHashMap viewPropertyAnimatorMap = ViewCompat.viewPropertyAnimatorMap;
-        InsetsCompat.setOnApplyWindowInsetsListener(navBottom, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(navBottom, insetsListener);
         ViewPager2 viewPager2Var = ((MainBinding) binding).pager;
         viewPager2Var.setAdapter(new MainPagerAdapter(this));
         // Swiping is turned off, so pages change only through code, such as the navigation
@@ -133,21 +130,18 @@ public final class MainActivity extends BaseActivity {
         // side, and at density 1.5 it gives 36 px.
         int padding = (int) (24.0f * appCompatTextView.getResources().getDisplayMetrics().density);
         appCompatTextView.setPadding(padding, padding, padding, padding);
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        AlertParams params = (AlertParams) builder.params;
-        params.title = params.context.getText(R.string.text_privacy_consent_title);
-        params.view = appCompatTextView;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.text_privacy_consent_title);
+        builder.setView(appCompatTextView);
         // With cancelable false, back presses and outside taps do not dismiss the dialog, so the
         // user must press one of the two buttons.
-        params.cancelable = false;
+        builder.setCancelable(false);
         // Both buttons use ConsentListener holding this activity. Selector 0 takes the positive
         // button and selector 1 the negative one.
         ConsentListener agreeListener = new ConsentListener(this, 0);
-        params.positiveButtonText = params.context.getText(R.string.text_agree_and_continue);
-        params.positiveButtonListener = agreeListener;
+        builder.setPositiveButton(R.string.text_agree_and_continue, agreeListener);
         ConsentListener disagreeListener = new ConsentListener(this, 1);
-        params.negativeButtonText = params.context.getText(R.string.text_disagree_exit);
-        params.negativeButtonListener = disagreeListener;
+        builder.setNegativeButton(R.string.text_disagree_exit, disagreeListener);
         builder.create().show();
     }
 

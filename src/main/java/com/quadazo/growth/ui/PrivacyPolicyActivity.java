@@ -13,6 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModel;
+import androidx.viewbinding.ViewBinding;
 
 import com.quadazo.growth.R;
 
@@ -21,19 +23,16 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 
+import kotlin.Result.Failure;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
 import unnamed.BaseActivity;
-import unnamed.Charsets;
 import unnamed.ClickUtils;
-import unnamed.CloseableKt;
-import unnamed.Failure;
 import unnamed.PrivacyClickListener;
 import unnamed.PrivacyPolicyBinding;
-import unnamed.ResultKt;
-import unnamed.TextStreamsKt;
-import unnamed.ViewBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewModel;
-import unnamed.ViewModelDefault;
+import unnamed.EmptyViewModel;
 
 public final class PrivacyPolicyActivity extends BaseActivity {
 
@@ -63,7 +62,7 @@ public final class PrivacyPolicyActivity extends BaseActivity {
 
     @Override
     public final ViewModel createViewModel() {
-        return new ViewModelDefault();
+        return new EmptyViewModel();
     }
 
     @Override
@@ -124,7 +123,7 @@ public final class PrivacyPolicyActivity extends BaseActivity {
         }
         // exceptionOrNull is non-null only for the Failure wrap. Otherwise result is the String
         // read, and it is shown as is, even when empty.
-        contentText.setText((String) (ResultKt.exceptionOrNull(result) != null
+        contentText.setText((String) (result instanceof Failure
                 ? "\u9690\u79c1\u653f\u7b56\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\u6216\u8054\u7cfb\u5f00\u53d1\u8005\u3002"
                 : result));
     }
