@@ -9,14 +9,16 @@ package unnamed;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+
 import java.util.WeakHashMap;
 
-public final class AnimatorStateListener extends AnimatorListenerBase {
+public final class AnimatorStateListener extends ViewPropertyAnimatorListenerAdapter {
     public final int kind;
     public final Object target;
 
     @Override
-    public final void onAnimationEnd() {
+    public final void onAnimationEnd(View v) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
@@ -44,14 +46,12 @@ public final class AnimatorStateListener extends AnimatorListenerBase {
                     popupWindow.dismiss();
                 } else if (host3.contextView.getParent() instanceof View) {
                     View view = (View) host3.contextView.getParent();
-                    WeakHashMap weakHashMap = ViewHelper.animatorMap;
                     view.requestApplyInsets();
                 }
                 host3.contextView.killMode();
                 host3.fadeAnimator.setListener(null);
                 host3.fadeAnimator = null;
                 View view2 = host3.decorView;
-                WeakHashMap weakHashMap2 = ViewHelper.animatorMap;
                 // Insets are requested again on the decor view once the mode is gone.
                 view2.requestApplyInsets();
                 return;
@@ -64,7 +64,7 @@ public final class AnimatorStateListener extends AnimatorListenerBase {
     }
 
     @Override
-    public void onAnimationStart() {
+    public void onAnimationStart(View v) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
@@ -78,7 +78,6 @@ public final class AnimatorStateListener extends AnimatorListenerBase {
                 host.contextView.setVisibility(0);
                 if (host.contextView.getParent() instanceof View) {
                     View view = (View) host.contextView.getParent();
-                    WeakHashMap weakHashMap = ViewHelper.animatorMap;
                     view.requestApplyInsets();
                     return;
                 }

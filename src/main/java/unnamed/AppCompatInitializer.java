@@ -5,19 +5,25 @@
  */
 package unnamed;
 
-public final class AppCompatInitializer implements Callback {
-    public final CompatActivity owner;
+import android.content.Context;
+import android.os.Bundle;
 
-    public AppCompatInitializer(CompatActivity owner) {
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+
+public final class AppCompatInitializer implements Callback {
+    public final AppCompatActivity owner;
+
+    public AppCompatInitializer(AppCompatActivity owner) {
         this.owner = owner;
     }
 
     @Override
-    public final void accept(ContextEvent context) {
-        CompatActivity owner = this.owner;
-        CompatDelegate manager = owner.getDelegate();
+    public final void accept(Context context) {
+        AppCompatActivity owner = this.owner;
+        AppCompatDelegate manager = owner.getDelegate();
         manager.installViewFactory();
-        ((StateAccessor) owner.savedStateController.registry).consumeRestoredState("androidx:appcompat");
-        manager.onCreate();
+        Bundle savedState = owner.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+        manager.onCreate(savedState);
     }
 }

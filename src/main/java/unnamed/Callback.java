@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import android.content.Context;
+
 public interface Callback {
-    void accept(Payload payload);
+    void accept(Context payload);
 }

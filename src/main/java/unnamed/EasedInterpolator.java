@@ -3,9 +3,13 @@
  */
 package unnamed;
 
-public final class EasedInterpolator extends ValueInterpolator {
+import android.animation.TimeInterpolator;
+
+import com.google.android.material.animation.AnimationUtils;
+
+public final class EasedInterpolator implements TimeInterpolator {
     @Override
     public final float getInterpolation(float f) {
-        return LerpMath.lerp(0.4f, 1.0f, f);
+        return AnimationUtils.lerp(0.4f, 1.0f, f);
     }
 }

@@ -70,7 +70,7 @@ public final class EdgeInsets {
    * @return 原生边距对象
    */
   public final Insets toInsets() {
-    return q6.b(left, top, right, bottom);
+    return Insets.of(left, top, right, bottom);
   }
 
   /**

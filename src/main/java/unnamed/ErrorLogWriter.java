@@ -15,6 +15,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+
 public final class ErrorLogWriter implements ErrorLogger {
 
     public final Context context;
@@ -29,7 +34,7 @@ public final class ErrorLogWriter implements ErrorLogger {
      * Holds the log directory, computed once through the supplier built in the constructor; every
      * File that logError touches is resolved from it.
      */
-    public final LazyValue logDirectory;
+    public final Lazy logDirectory;
 
     public ErrorLogWriter(final Context context, final LogConfig config) {
         super();
@@ -40,12 +45,12 @@ public final class ErrorLogWriter implements ErrorLogger {
         this.timestampFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         this.dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         final IndexedSupplier lazy = new IndexedSupplier(2, this);
-        this.logDirectory = new LazyValue(lazy);
+        this.logDirectory = LazyKt.lazy(lazy);
     }
 
     @Override
     public final void logError(final String subject, final String body, final Throwable t) {
-        final LazyValue directory = this.logDirectory;
+        final Lazy directory = this.logDirectory;
         final File file = (File) directory.getValue();
         final int logRetentionDays = this.config.retentionDays;
         if (file.exists()) {
@@ -102,9 +107,9 @@ public final class ErrorLogWriter implements ErrorLogger {
             // past the limit, every further entry that day lands in its own file.
             sb5.append(System.currentTimeMillis());
             sb5.append(".log");
-            FileSupport.appendText(new File((File) directory.getValue(), sb5.toString()), string);
+            FilesKt.appendText(new File((File) directory.getValue(), sb5.toString()), string, Charsets.UTF_8);
             return;
         }
-        FileSupport.appendText(file3, string);
+        FilesKt.appendText(file3, string, Charsets.UTF_8);
     }
 }

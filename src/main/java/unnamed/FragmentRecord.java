@@ -5,9 +5,12 @@
  */
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+
 public final class FragmentRecord {
 
-    public PageFragment owner;
+    public Fragment owner;
     public int index;
     public boolean hasTarget;
     public int enterCount;
@@ -15,27 +18,27 @@ public final class FragmentRecord {
     public int stopCount;
     public int exitCount;
 
-    public LifecycleState state;
+    public Lifecycle.State state;
 
-    public LifecycleState pendingState;
+    public Lifecycle.State pendingState;
 
-    public FragmentRecord(final int index, final PageFragment owner) {
+    public FragmentRecord(final int index, final Fragment owner) {
         super();
         this.index = index;
         this.owner = owner;
         this.hasTarget = false;
-        this.pendingState = (this.state = LifecycleState.RESUMED);
+        this.pendingState = (this.state = Lifecycle.State.RESUMED);
     }
 
     /**
      * The int argument is ignored; picking this overload is what sets hasTarget to true.
      */
-    public FragmentRecord(final int index, final PageFragment owner, final int n) {
+    public FragmentRecord(final int index, final Fragment owner, final int n) {
         super();
         this.index = index;
         this.owner = owner;
         this.hasTarget = true;
-        this.pendingState = (this.state = LifecycleState.RESUMED);
+        this.pendingState = (this.state = Lifecycle.State.RESUMED);
     }
 
     /**

@@ -9,6 +9,8 @@ package unnamed;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import androidx.appcompat.widget.ListPopupWindow;
+
 import java.util.ArrayList;
 
 public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -50,7 +52,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 ArrayList arrayList = cascadingPopup.showingMenus;
                 // Modal cascades, empty ones and popups not showing are left untouched; only the
                 // first menu's modal flag is checked for the whole cascade.
-                if (cascadingPopup.isShowing() && arrayList.size() > 0 && !((MenuInfo) arrayList.get(0)).window.modal) {
+                if (cascadingPopup.isShowing() && arrayList.size() > 0 && !((MenuInfo) arrayList.get(0)).window.isModal()) {
                     View view2 = cascadingPopup.shownAnchor;
                     if (view2 != null && view2.isShown()) {
                         int size = arrayList.size();
@@ -68,10 +70,10 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 return;
             default:
                 StandardPopup standardPopup = (StandardPopup) obj;
-                ListPopup listPopup = standardPopup.popup;
+                ListPopupWindow listPopup = standardPopup.popup;
                 // The same rule applies to a single list popup: a non-modal one follows its anchor
                 // while the anchor is shown and is dismissed once it is not.
-                if (standardPopup.isShowing() && !listPopup.modal) {
+                if (standardPopup.isShowing() && !listPopup.isModal()) {
                     View view3 = standardPopup.shownAnchor;
                     if (view3 != null && view3.isShown()) {
                         listPopup.show();

@@ -11,11 +11,15 @@ import android.database.sqlite.SQLiteTransactionListener;
 import android.os.CancellationSignal;
 
 import com.quadazo.growth.ui.MainActivity;
-import com.quadazo.suite.ui.SplashActivity;
 
 import java.lang.reflect.Method;
 
-public final class LazyValueSupplier implements ValueFactory {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.random.Random;
+
+public final class LazyValueSupplier implements Function0 {
 
     public final int kind;
 
@@ -24,17 +28,17 @@ public final class LazyValueSupplier implements ValueFactory {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         int i = this.kind;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         // Each kind selects one of the factories sharing this class.
         switch (i) {
             case 0:
-                RandomSource source = RandomHolder.source;
+                Random source = Random.Default;
                 // The bound is exclusive, so results run from 65536 up to 2147418111 + 65536 =
                 // 2147483647, which is Integer.MAX_VALUE; the sum never drops below 65536 and
                 // never overflows.
-                return source.random().nextInt(2147418112) + 65536;
+                return source.nextInt(2147418112) + 65536;
             case 1:
                 return new DefaultState();
             case 2:
@@ -50,8 +54,7 @@ public final class LazyValueSupplier implements ValueFactory {
                 }
             case 3:
                 try {
-                    String[] names = SqliteReflection.names;
-                    Method method = (Method) SqliteReflection.threadSessionMethod.getValue();
+                    Method method = (Method) new LazyValueSupplier(2).invoke();
                     Method method2 = null;
                     if (method != null) {
                         Class<?> returnType = method.getReturnType();
@@ -72,11 +75,9 @@ public final class LazyValueSupplier implements ValueFactory {
                 return unitValue;
             case 7:
                 // Reading the static field makes sure the activity class is initialized.
-                int mainMarker = MainActivity.initMarker;
+                int mainMarker = MainActivity.INITIAL_STATE;
                 return unitValue;
             case 8:
-                int splashMarker = SplashActivity.initMarker;
-                return new SplashResult();
             default:
                 // Any kind outside 0 to 8, negative values included, yields Boolean.TRUE.
                 return Boolean.TRUE;
@@ -86,7 +87,7 @@ public final class LazyValueSupplier implements ValueFactory {
     /**
      * The tag is not stored; only kind is kept, so both constructors build identical suppliers.
      */
-    public LazyValueSupplier(ConstructorTag tag, int i) {
+    public LazyValueSupplier(DefaultConstructorMarker tag, int i) {
         this.kind = i;
     }
 }

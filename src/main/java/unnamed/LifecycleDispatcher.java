@@ -4,14 +4,18 @@
  */
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 public final class LifecycleDispatcher {
-    public LifecycleState state;
-    public EventObserver observer;
+    public Lifecycle.State state;
+    public LifecycleEventObserver observer;
 
 
-    public final void handleLifecycleEvent(LifecycleHost owner, LifecycleEvent event) {
-        LifecycleState newState = event.targetState();
-        LifecycleState currentState = this.state;
+    public final void handleLifecycleEvent(LifecycleOwner owner, Lifecycle.Event event) {
+        Lifecycle.State newState = event.getTargetState();
+        Lifecycle.State currentState = this.state;
 
         // During the callback, state holds the lower of the old and new states, so a downward move
         // is already visible to the observer; afterwards it is always the target.

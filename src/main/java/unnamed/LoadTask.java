@@ -8,6 +8,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.core.provider.FontRequest;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
@@ -46,7 +48,7 @@ public final class LoadTask implements Callable {
         final String key = this.key;
         switch (kind) {
             case 0: {
-                final LoadRequest[] elements = {(LoadRequest) payload};
+                final FontRequest[] elements = {(FontRequest) payload};
                 final ArrayList list = new ArrayList(1);
                 final Object value = elements[0];
                 // A null payload fails here with NullPointerException before any loading starts.

@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class OwnerContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class OwnerContinuation extends ContinuationImpl {
 
     public SuspendFunctionOwner ownerRef;
     public SuspendValue savedValue;
@@ -13,7 +16,7 @@ public final class OwnerContinuation extends ContinuationBase {
     public int label;
     public final SuspendFunctionOwner owner;
 
-    public OwnerContinuation(SuspendFunctionOwner owner, ContinuationBase continuationBase) {
+    public OwnerContinuation(SuspendFunctionOwner owner, Continuation continuationBase) {
         super(continuationBase);
         this.owner = owner;
     }

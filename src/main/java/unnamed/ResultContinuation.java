@@ -5,14 +5,17 @@
  */
 package unnamed;
 
-public final class ResultContinuation extends SuspendContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
 
     public final CaseInsensitiveFilter outer;
 
-    public ResultContinuation(final CaseInsensitiveFilter outer, final ContinuationHandle completion) {
+    public ResultContinuation(final CaseInsensitiveFilter outer, final Continuation completion) {
         super(completion);
         this.outer = outer;
     }

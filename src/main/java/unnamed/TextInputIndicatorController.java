@@ -23,6 +23,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.animation.AnimatorSetCompat;
+import com.google.android.material.resources.MaterialResources;
 import com.google.android.material.textfield.TextInputLayout;
 import com.quadazo.growth.R;
 
@@ -76,8 +79,8 @@ public final class TextInputIndicatorController {
         this.translationDuration = ThemeUtils.getDuration(context, R.attr.motionDurationShort4, 217);
         this.showDuration = ThemeUtils.getDuration(context, R.attr.motionDurationMedium4, 167);
         this.hideDuration = ThemeUtils.getDuration(context, R.attr.motionDurationShort4, 167);
-        this.translationInterpolator = ThemeUtils.getInterpolator(context, R.attr.motionEasingEmphasizedDecelerateInterpolator, MathUtils.DECELERATE_INTERPOLATOR);
-        LinearInterpolator interpolator = MathUtils.LINEAR_INTERPOLATOR;
+        this.translationInterpolator = ThemeUtils.getInterpolator(context, R.attr.motionEasingEmphasizedDecelerateInterpolator, AnimationUtils.DECELERATE_INTERPOLATOR);
+        TimeInterpolator interpolator = AnimationUtils.LINEAR_INTERPOLATOR;
         this.alphaShowInterpolator = ThemeUtils.getInterpolator(context, R.attr.motionEasingEmphasizedDecelerateInterpolator, interpolator);
         this.alphaHideInterpolator = ThemeUtils.getInterpolator(context, R.attr.motionEasingLinearInterpolator, interpolator);
     }
@@ -127,7 +130,7 @@ public final class TextInputIndicatorController {
             if (textInputLayout.getEditText() != null) {
                 View editText = textInputLayout.getEditText();
                 Context context = this.context;
-                boolean rtl = Equality.isRtl(context);
+                boolean rtl = MaterialResources.isFontScaleAtLeast1_3(context);
                 View view = this.indicatorArea;
                 int paddingStart = editText.getPaddingStart();
                 if (rtl) {
@@ -282,7 +285,7 @@ public final class TextInputIndicatorController {
                     appCompatTextView2, 1,
                     fromState, toState);
 
-            Equality.playTogether(animatorSet, arrayList);
+            AnimatorSetCompat.playTogether(animatorSet, arrayList);
             TextView fromView = this.getCaptionView(fromState);
             TextView toView = this.getCaptionView(toState);
             CaptionStateAnimatorListener listener = new CaptionStateAnimatorListener(this, toState, fromView, fromState, toView);
@@ -314,8 +317,6 @@ public final class TextInputIndicatorController {
         // These calls run on both the animated and the immediate path, so on the animated path
         // they run right after the animation has started.
         TextInputLayout textInputLayout = this.textInputLayout;
-        textInputLayout.t();
-        textInputLayout.w(animate, false);
-        textInputLayout.z();
+        textInputLayout.refreshDrawableState();
     }
 }

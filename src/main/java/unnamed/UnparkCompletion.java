@@ -6,14 +6,18 @@ package unnamed;
 
 import java.util.concurrent.locks.LockSupport;
 
-public final class UnparkCompletion extends CoroutineBase {
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.EventLoop;
+
+public final class UnparkCompletion extends AbstractCoroutine {
 
     public final Thread blockedThread;
 
-    public final EventLoopHandle eventLoop;
+    public final EventLoop eventLoop;
 
-    public UnparkCompletion(final ExecutionContext context, final Thread blockedThread, final EventLoopHandle eventLoop) {
-        super(context, true);
+    public UnparkCompletion(final CoroutineContext context, final Thread blockedThread, final EventLoop eventLoop) {
+        super(context, true, true);
         this.blockedThread = blockedThread;
         this.eventLoop = eventLoop;
     }

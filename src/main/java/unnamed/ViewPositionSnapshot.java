@@ -6,11 +6,13 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 public final class ViewPositionSnapshot {
     public int left;
     public int top;
 
-    public void captureBounds(ItemHolder holder) {
+    public void captureBounds(RecyclerView.ViewHolder holder) {
         View view = holder.itemView;
         this.left = view.getLeft();
         this.top = view.getTop();

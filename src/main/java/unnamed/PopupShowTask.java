@@ -1,0 +1,12 @@
+/*
+ * Deferred showing of a floating action mode popup; owner is the ActionModeHost it belongs to.
+ */
+package unnamed;
+
+public final class PopupShowTask {
+    public final Object owner;
+
+    public PopupShowTask(Object owner) {
+        this.owner = owner;
+    }
+}

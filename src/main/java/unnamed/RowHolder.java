@@ -1,0 +1,7 @@
+/*
+ * The holder of a row's views, kept by RowViewState.
+ */
+package unnamed;
+
+public final class RowHolder {
+}

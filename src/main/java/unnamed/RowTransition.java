@@ -1,0 +1,7 @@
+/*
+ * The transition a RowViewState runs.
+ */
+package unnamed;
+
+public final class RowTransition {
+}

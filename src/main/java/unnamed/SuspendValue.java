@@ -1,0 +1,7 @@
+/*
+ * A value an OwnerContinuation keeps across a suspension.
+ */
+package unnamed;
+
+public final class SuspendValue {
+}
