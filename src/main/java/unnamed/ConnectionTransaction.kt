@@ -4,8 +4,13 @@
  */
 package unnamed
 
-class ConnectionTransaction(private val scope: ss, private val database: ia0, private val readOnly: Boolean, private val inTransaction: Boolean) : suspend (qh) -> Any? {
-    override suspend fun invoke(coroutineScope: qh): Any? {
-         return database.`useConnection$room_runtime_release`(readOnly, ei(null, scope, database, inTransaction, readOnly))
+import androidx.room.PooledConnection
+import androidx.room.RoomDatabase
+import androidx.room.Transactor
+import kotlinx.coroutines.CoroutineScope
+
+class ConnectionTransaction(private val scope: suspend (PooledConnection) -> Any?, private val database: RoomDatabase, private val readOnly: Boolean, private val inTransaction: Boolean) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(coroutineScope: CoroutineScope): Any? {
+         return database.useConnection(readOnly) { t -> if (inTransaction) t.withTransaction(if (readOnly) Transactor.SQLiteTransactionType.DEFERRED else Transactor.SQLiteTransactionType.IMMEDIATE) { scope(this) } else scope(t) }
     }
 }

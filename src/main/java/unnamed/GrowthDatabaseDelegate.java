@@ -7,8 +7,14 @@
  */
 package unnamed;
 
+import androidx.room.RoomOpenDelegate;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import com.quadazo.growth.db.GrowthDatabase_Impl;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.ListIterator;
@@ -25,7 +31,7 @@ public final class GrowthDatabaseDelegate extends RoomOpenDelegate {
     }
 
     @Override
-    public final void createAllTables(SqliteDatabase sqliteDatabase) {
+    public final void createAllTables(SQLiteConnection sqliteDatabase) {
         // Each statement uses IF NOT EXISTS, so running it on a database that already has the
         // table leaves that table and its rows untouched. tb_baby_info and tb_growth_record share
         // the id, deleted, create_time and update_time columns, with id autoincremented.
@@ -41,34 +47,34 @@ public final class GrowthDatabaseDelegate extends RoomOpenDelegate {
     }
 
     @Override
-    public final void dropAllTables(SqliteDatabase sqliteDatabase) {
+    public final void dropAllTables(SQLiteConnection sqliteDatabase) {
         SqlHelper.execSql(sqliteDatabase, "DROP TABLE IF EXISTS `tb_baby_info`");
         SqlHelper.execSql(sqliteDatabase, "DROP TABLE IF EXISTS `tb_growth_standard`");
         SqlHelper.execSql(sqliteDatabase, "DROP TABLE IF EXISTS `tb_growth_record`");
     }
 
     @Override
-    public final void onCreate(SqliteDatabase sqliteDatabase) {
+    public final void onCreate(SQLiteConnection sqliteDatabase) {
     }
 
     @Override
-    public final void onOpen(SqliteDatabase sqliteDatabase) {
-        this.database.internalInitInvalidationTracker(sqliteDatabase);
+    public final void onOpen(SQLiteConnection sqliteDatabase) {
+        this.database.initInvalidationTracker(sqliteDatabase);
     }
 
     @Override
-    public final void onPreMigrate(SqliteDatabase sqliteDatabase) {
+    public final void onPreMigrate(SQLiteConnection sqliteDatabase) {
     }
 
     @Override
-    public final void onPostMigrate(SqliteDatabase sqliteDatabase) {
+    public final void onPostMigrate(SQLiteConnection sqliteDatabase) {
         // All trigger names are collected before any DROP runs, so no trigger is dropped while the
         // cursor over sqlite_master is still open.
-        ListBuffer triggerNames = new ListBuffer(10);
-        CursorWrapper query = sqliteDatabase.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+        ArrayList triggerNames = new ArrayList(10);
+        SQLiteStatement query = sqliteDatabase.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
-            while (query.moveToNext()) {
-                triggerNames.add(query.getString(0));
+            while (query.step()) {
+                triggerNames.add(query.getText(0));
             }
         } catch (Throwable e) {
             // Close the cursor, attaching the failure, and rethrow it
@@ -84,12 +90,12 @@ public final class GrowthDatabaseDelegate extends RoomOpenDelegate {
         ListIterator listIterator = SqlHelper.toList(triggerNames).listIterator(0);
         // Drop leftover FTS content sync triggers
         while (true) {
-            ListBufferIterator listIterator2 = (ListBufferIterator) listIterator;
+            ListIterator listIterator2 = listIterator;
             if (listIterator2.hasNext()) {
                 String str = (String) listIterator2.next();
                 // Only triggers whose names begin with this prefix are dropped; every other
                 // trigger is kept.
-                if (StringUtils.startsWith(str, "room_fts_content_sync_")) {
+                if (str.startsWith("room_fts_content_sync_")) {
                     SqlHelper.execSql(sqliteDatabase, "DROP TRIGGER IF EXISTS ".concat(str));
                 }
             } else {
@@ -99,7 +105,7 @@ public final class GrowthDatabaseDelegate extends RoomOpenDelegate {
     }
 
     @Override
-    public final ValidationResult onValidateSchema(SqliteDatabase sqliteDatabase) {
+    public final ValidationResult onValidateSchema(SQLiteConnection sqliteDatabase) {
         // Each ColumnInfo gives the name, the declared type, the NOT NULL flag and, as its fourth
         // argument, the column's place in the primary key (0 when not part of it). These entries
         // must mirror the CREATE TABLE statements, or validation fails even on a freshly created
@@ -116,12 +122,12 @@ public final class GrowthDatabaseDelegate extends RoomOpenDelegate {
         linkedHashMap.put("update_time", new ColumnInfo("update_time", "INTEGER", true, 0, null, 1));
         // The two empty sets mean the table is expected to have no foreign keys and no indices, so
         // any extra index on the live table makes equals fail.
-        TableInfo tableInfo = new TableInfo("tb_baby_info", linkedHashMap, new LinkedHashSet(), new LinkedHashSet());
-        TableInfo existingInfo = AnimatorListenerBase.readTableInfo(sqliteDatabase, "tb_baby_info");
+        TableInfo tableInfo = new TableInfo("tb_baby_info", ColumnInfo.toColumns(linkedHashMap), new LinkedHashSet(), new LinkedHashSet());
+        TableInfo existingInfo = TableInfo.read(sqliteDatabase, "tb_baby_info");
         // Tables are checked in order and the first mismatch returns at once, so a broken
         // tb_baby_info hides any problem in the later tables.
         if (!tableInfo.equals(existingInfo)) {
-            return new ValidationResult("tb_baby_info(com.quadazo.growth.db.baby.BabyInfo).\n Expected:\n" + tableInfo + "\n Found:\n" + existingInfo, false);
+            return new ValidationResult(false, "tb_baby_info(com.quadazo.growth.db.baby.BabyInfo).\n Expected:\n" + tableInfo + "\n Found:\n" + existingInfo);
         }
         Map linkedHashMap2 = new LinkedHashMap();
         // Key positions 1, 2 and 3 follow PRIMARY KEY(`indicator`, `gender`, `month`); reordering
@@ -136,10 +142,10 @@ public final class GrowthDatabaseDelegate extends RoomOpenDelegate {
         linkedHashMap2.put("p75", new ColumnInfo("p75", "REAL", true, 0, null, 1));
         linkedHashMap2.put("p90", new ColumnInfo("p90", "REAL", true, 0, null, 1));
         linkedHashMap2.put("p97", new ColumnInfo("p97", "REAL", true, 0, null, 1));
-        TableInfo tableInfo2 = new TableInfo("tb_growth_standard", linkedHashMap2, new LinkedHashSet(), new LinkedHashSet());
-        TableInfo existingInfo2 = AnimatorListenerBase.readTableInfo(sqliteDatabase, "tb_growth_standard");
+        TableInfo tableInfo2 = new TableInfo("tb_growth_standard", ColumnInfo.toColumns(linkedHashMap2), new LinkedHashSet(), new LinkedHashSet());
+        TableInfo existingInfo2 = TableInfo.read(sqliteDatabase, "tb_growth_standard");
         if (!tableInfo2.equals(existingInfo2)) {
-            return new ValidationResult("tb_growth_standard(com.quadazo.growth.db.standard.GrowthStandard).\n Expected:\n" + tableInfo2 + "\n Found:\n" + existingInfo2, false);
+            return new ValidationResult(false, "tb_growth_standard(com.quadazo.growth.db.standard.GrowthStandard).\n Expected:\n" + tableInfo2 + "\n Found:\n" + existingInfo2);
         }
         Map linkedHashMap3 = new LinkedHashMap();
         linkedHashMap3.put("baby_id", new ColumnInfo("baby_id", "INTEGER", true, 0, null, 1));
@@ -152,11 +158,11 @@ public final class GrowthDatabaseDelegate extends RoomOpenDelegate {
         linkedHashMap3.put("deleted", new ColumnInfo("deleted", "INTEGER", true, 0, null, 1));
         linkedHashMap3.put("create_time", new ColumnInfo("create_time", "INTEGER", true, 0, null, 1));
         linkedHashMap3.put("update_time", new ColumnInfo("update_time", "INTEGER", true, 0, null, 1));
-        TableInfo tableInfo3 = new TableInfo("tb_growth_record", linkedHashMap3, new LinkedHashSet(), new LinkedHashSet());
-        TableInfo existingInfo3 = AnimatorListenerBase.readTableInfo(sqliteDatabase, "tb_growth_record");
+        TableInfo tableInfo3 = new TableInfo("tb_growth_record", ColumnInfo.toColumns(linkedHashMap3), new LinkedHashSet(), new LinkedHashSet());
+        TableInfo existingInfo3 = TableInfo.read(sqliteDatabase, "tb_growth_record");
         if (tableInfo3.equals(existingInfo3)) {
-            return new ValidationResult((String) null, true);
+            return new ValidationResult(true, (String) null);
         }
-        return new ValidationResult("tb_growth_record(com.quadazo.growth.db.record.GrowthRecord).\n Expected:\n" + tableInfo3 + "\n Found:\n" + existingInfo3, false);
+        return new ValidationResult(false, "tb_growth_record(com.quadazo.growth.db.record.GrowthRecord).\n Expected:\n" + tableInfo3 + "\n Found:\n" + existingInfo3);
     }
 }

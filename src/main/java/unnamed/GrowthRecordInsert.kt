@@ -26,7 +26,7 @@ internal class GrowthRecordInsert: suspend (CoroutineScope) -> Unit {
     private val `$note`: String
     private val `this$0`: Any // Holder for variant 0, GrowthViewModel for variant 1
 
-    internal constructor(`$babyId`: Long, `$weightValue`: Float, `$heightValue`: Float, `$headCircumference`: Float?, `$measurementTimestamp`: Long, `$note`: String, `this$0`: Holder) {
+    internal constructor(`$babyId`: Long, `$weightValue`: Float, `$heightValue`: Float, `$headCircumference`: Float?, `$measurementTimestamp`: Long, `$note`: String, `this$0`: BabyListViewModel) {
       variant = 0
       this.`$babyId` = `$babyId`
       this.`$weightValue` = `$weightValue`
@@ -52,15 +52,15 @@ internal class GrowthRecordInsert: suspend (CoroutineScope) -> Unit {
       // Both constructors keep variant paired with the type of `this$0`, because a mismatch here
       // throws ClassCastException.
       val repository = when (variant) {
-        0 -> (`this$0` as Holder).repository
+        0 -> (`this$0` as BabyListViewModel).repository
         else -> (`this$0` as GrowthViewModel).repository
       }
       // The arguments are positional, and weight and height are both Float, so swapping them would
       // still compile and store wrong values.
       val record = GrowthRecord(
 			  `$babyId`,
-			  `$weightValue`,
 			  `$heightValue`,
+			  `$weightValue`,
 			  `$headCircumference`,
 			  `$measurementTimestamp`,
 			  `$note`

@@ -9,10 +9,19 @@ package unnamed
 
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
-class KeyChangeFlow : ep {
-    val state: a90
-    val downstream: ep
+@OptIn(InternalCoroutinesApi::class)
+class KeyChangeFlow : FlowCollector<Any?> {
+    val state: Ref.ObjectRef<Any?>
+    val downstream: FlowCollector<Any?>
     /**
      * kind is set once in the constructor, 0 for the cancel-and-replace path and 1 for the
      * comparison path, and keys and values are cast to the types that kind expects.
@@ -20,7 +29,7 @@ class KeyChangeFlow : ep {
     val keys: Any
     val values: Any
 
-    constructor(state: a90, keys: qh, values: bc, downstream: ep) {
+    constructor(state: Ref.ObjectRef<Any?>, keys: CoroutineScope, values: suspend FlowCollector<Any?>.(Any?) -> Unit, downstream: FlowCollector<Any?>) {
         this.kind = 0
         this.state = state
         this.keys = keys
@@ -28,7 +37,7 @@ class KeyChangeFlow : ep {
         this.downstream = downstream
     }
 
-    constructor(state: a90, downstream: ep, keys: Array<String>, values: IntArray) {
+    constructor(state: Ref.ObjectRef<Any?>, downstream: FlowCollector<Any?>, keys: Array<String>, values: IntArray) {
         this.kind = 1
         this.state = state
         this.downstream = downstream
@@ -36,44 +45,38 @@ class KeyChangeFlow : ep {
         this.values = values
     }
 
-    override suspend fun k(value: Any?) {
+    override suspend fun emit(value: Any?) {
         when (this.kind) {
             0 -> {
-                val deferred = state.b as sw?
+                val deferred = state.element as Job?
                 if (deferred != null) {
-                    deferred.b(pc("Child of the scoped flow was cancelled"))
+                    deferred.cancel("Child of the scoped flow was cancelled")
                     // Wait until the previous child job has completed
                     while (true) {
                         // The state is read again on every pass. A state that is not nv ends the
                         // wait, but first em.d in the caller's context is checked, and if it is
                         // present and G() is false, x() is thrown.
-                        val jobState = sw.b.get(deferred)
-                        if (jobState !is nv) {
+                        val jobState = deferred.isActive
+                        if (!jobState) {
                             // Already completed: only make sure the caller is still active
-                            val callerJob = coroutineContext[em.d] as sw?
-                            if (callerJob != null && !callerJob.G()) {
-                                throw callerJob.x()
+                            val callerJob = coroutineContext[Job]
+                            if (callerJob != null && !callerJob.isActive) {
+                                throw callerJob.getCancellationException()
                             }
                             break
                         }
                         // A negative result from R sends the loop back to read the state again.
                         // Otherwise the coroutine suspends once, and then the loop ends.
-                        if (deferred.R(jobState) < 0) {
+                        if (!deferred.isActive) {
                             continue
                         }
-                        suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-                            val cancellable = za(1, yi0.A(continuation))
-                            cancellable.v()
-                            val handle = so0.v(deferred, true, qc(cancellable, 1))
-                            cancellable.x(va(2, handle))
-                            cancellable.u()
-                        }
+                        deferred.join()
                         break
                     }
                 }
                 // This is assigned only after the wait above, so the next call finds this result
                 // in state.b and cancels it.
-                state.b = ki.C(keys as qh, null, yb(values as bc, downstream, value, null), 1)
+                state.element = (keys as CoroutineScope).launch(start = CoroutineStart.UNDISPATCHED) { (values as suspend FlowCollector<Any?>.(Any?) -> Unit)(downstream, value) }
             }
 
             else -> {
@@ -86,8 +89,8 @@ class KeyChangeFlow : ep {
         val keys = keys as Array<String>
 
         // First emission, trigger all
-        if (state.b == null) {
-            downstream.k(f7.b0(keys))
+        if (state.element == null) {
+            downstream.emit(keys.toSet())
         } else {
             val values = values as IntArray
             val invalidated = ArrayList<String>()
@@ -96,7 +99,7 @@ class KeyChangeFlow : ep {
             // 1 with 1 and slot 2 compares 3 with 4, so only b is sent. Both arrays must be longer
             // than every entry in values.
             for ((i, observer) in keys.withIndex()) {
-                val lastState = (state.b ?: error("Required value was null.")) as IntArray
+                val lastState = (state.element ?: error("Required value was null.")) as IntArray
                 val lastStateAtIndex = lastState[values[i]]
                 val newStateAtIndex = newState[values[i]]
                 if (lastStateAtIndex != newStateAtIndex) {
@@ -106,10 +109,10 @@ class KeyChangeFlow : ep {
             // Nothing is emitted when no watched slot changed, but the new array still replaces
             // the old one below.
             if (invalidated.isNotEmpty()) {
-                downstream.k(zd.i0(invalidated))
+                downstream.emit(invalidated.toSet())
             }
         }
-        state.b = newState
+        state.element = newState
     }
 
     val kind: kotlin.Int

@@ -3,6 +3,10 @@ package unnamed
 import com.quadazo.growth.db.baby.BabyInfo
 import com.quadazo.growth.db.record.GrowthRecordDao
 import com.quadazo.growth.db.standard.GrowthStandardDao
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * Maps each upstream value to a query flow chosen by mode and passes that flow, together with the
@@ -11,20 +15,20 @@ import com.quadazo.growth.db.standard.GrowthStandardDao
 class RecordFlowLambda(
     private val repo: GrowthRepository,
     private val mode: Int
-) : suspend (ep, Any?) -> Unit {
+) : suspend (FlowCollector<Any?>, Any?) -> Unit {
 
     override suspend fun invoke(
-        collector: ep,
+        collector: FlowCollector<Any?>,
         value: Any?
     ) {
         // Modes 0 and 1 expect a nullable BabyInfo and query its records by id. Any other mode
         // treats the value as a StandardQuery, so a value of a different type throws
         // ClassCastException.
-        val colNum: cp = when (mode) {
+        val colNum: Flow<*> = when (mode) {
             0 -> {
                 val baby = value as BabyInfo?
                 if (baby == null) {
-                    fp(0, `in`.b)
+                    flowOf(emptyList<Any?>())
                 } else {
                     (repo.daoProvider.recordDao as GrowthRecordDao).queryNewRecord(baby.id)
                 }
@@ -32,7 +36,7 @@ class RecordFlowLambda(
             1 -> {
                 val baby = value as BabyInfo?
                 if (baby == null) {
-                    fp(0, `in`.b)
+                    flowOf(emptyList<Any?>())
                 } else {
                     (repo.daoProvider.recordDao as GrowthRecordDao).observeAllRecord(baby.id)
                 }
@@ -44,6 +48,6 @@ class RecordFlowLambda(
             }
         }
 
-        ki.m(collector, colNum)
+        collector.emitAll(colNum)
     }
 }

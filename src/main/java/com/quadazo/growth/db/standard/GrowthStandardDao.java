@@ -6,8 +6,8 @@ package com.quadazo.growth.db.standard;
 
 import com.quadazo.lib.db.basic.BaseDao;
 
-import unnamed.Continuation;
-import unnamed.Flow;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public interface GrowthStandardDao extends BaseDao<GrowthStandard> {
 

@@ -1,0 +1,22 @@
+/*
+ * Gives the view models the database and its baby and record DAOs.
+ */
+package unnamed;
+
+import com.quadazo.growth.db.GrowthDatabase;
+import com.quadazo.growth.db.baby.BabyInfoDao;
+import com.quadazo.growth.db.record.GrowthRecordDao;
+
+public final class GrowthRepository {
+    public final GrowthDatabase daoProvider;
+
+    public final BabyInfoDao babyDao;
+
+    public final GrowthRecordDao dao;
+
+    public GrowthRepository(GrowthDatabase database) {
+        this.daoProvider = database;
+        this.babyDao = database.babyDao();
+        this.dao = database.recordDao();
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Indicator (height, weight, head_circumference) and gender of the growth standards the chart
+ * shows. copy rebuilds one from another, keeping the indicator when mask bit 1 is set and the
+ * gender when bit 2 is set.
+ */
+package unnamed
+
+data class StandardQuery(val indicator: String, val gender: String) {
+    companion object {
+        @JvmStatic
+        fun copy(q: StandardQuery, indicator: String?, gender: String?, mask: Int): StandardQuery =
+            q.copy(if (mask and 1 != 0) q.indicator else indicator!!, if (mask and 2 != 0) q.gender else gender!!)
+    }
+}
