@@ -56,8 +56,8 @@ class KeyChangeFlow : FlowCollector<Any?> {
                         // The state is read again on every pass. A state that is not nv ends the
                         // wait, but first em.d in the caller's context is checked, and if it is
                         // present and G() is false, x() is thrown.
-                        val jobState = deferred.isActive
-                        if (!jobState) {
+                        val jobState = deferred.isCompleted
+                        if (jobState) {
                             // Already completed: only make sure the caller is still active
                             val callerJob = coroutineContext[Job]
                             if (callerJob != null && !callerJob.isActive) {
@@ -67,7 +67,7 @@ class KeyChangeFlow : FlowCollector<Any?> {
                         }
                         // A negative result from R sends the loop back to read the state again.
                         // Otherwise the coroutine suspends once, and then the loop ends.
-                        if (!deferred.isActive) {
+                        if (deferred.isCompleted) {
                             continue
                         }
                         deferred.join()
