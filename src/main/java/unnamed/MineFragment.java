@@ -20,49 +20,44 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.viewbinding.ViewBinding;
 
 import com.quadazo.growth.db.GrowthDatabase;
 
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Result;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class MineFragment extends ViewBindingFragment<MineBinding, MineViewModel> {
     /**
      * Shares the AtomicReference with the pending registration, so it sees whatever handle that
      * registration stores there.
      */
-    public final ResultLauncher resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
     public MineFragment() {
-        ResultContract contract = new ResultContract(0);
+        ActivityResultContracts.CreateDocument contract = new ActivityResultContracts.CreateDocument();
         ResultCallback callback = new ResultCallback(this);
-        RegistryLookup registryLookup = new RegistryLookup(20, this);
-        // A state above 1 means creation has already passed; registering at that point is reported
-        // through Errors.failWithObject.
-        if (this.state > 1) {
-            Errors.failWithObject(this,
-                    " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).",
-                    "Fragment ");
-            throw null;
-        }
-        AtomicReference atomicReference = new AtomicReference();
-        PendingRegistration registration = new PendingRegistration(this, registryLookup, atomicReference, contract, callback);
-        // From state 0 on, the registration runs at once; before that it waits in
-        // pendingRegistrations.
-        if (this.state >= 0) {
-            registration.register();
-        } else {
-            this.pendingRegistrations.add(registration);
-        }
-        this.resultLauncher = new ResultLauncher(atomicReference);
+        this.resultLauncher = registerForActivityResult(contract, callback);
     }
 
     @Override
     public final void onResume() {
         // Set before any view work, so the flag is set even if a later lookup throws.
-        this.called = true;
+        super.onResume();
         Context context = requireContext();
         boolean activated = ActivationUtils.isActivated(context);
         MineBinding mineBinding = (MineBinding) this.binding;
@@ -107,16 +102,16 @@ public final class MineFragment extends ViewBindingFragment<MineBinding, MineVie
         // Read from a separate preferences file; -1 marks no selected baby and is still pushed to
         // the model unchanged.
         long babyId = babyPreferences.getLong("current_baby_id", -1L);
-        MutableValue currentBabyId = mineViewModel.currentBabyId;
+        MutableStateFlow currentBabyId = mineViewModel.currentBabyId;
         Long boxedBabyId = babyId;
         currentBabyId.getClass();
         // This runs on every resume, so a baby selected elsewhere while this screen was hidden is
         // picked up when the screen returns.
-        currentBabyId.update(null, boxedBabyId);
+        currentBabyId.setValue(boxedBabyId);
     }
 
     @Override
-    public final BindingBase createViewBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         inflater.getClass();
         // The view is inflated without attaching it to the container; each required child is then
         // resolved in turn.
@@ -125,43 +120,43 @@ public final class MineFragment extends ViewBindingFragment<MineBinding, MineVie
         // names exactly that view; for example, if mine_tv_privacy is missing, the chain stops
         // there and the message carries its resource name.
         int i = com.quadazo.growth.R.id.mine_btn_activate;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewLookup.findChildViewById(view, com.quadazo.growth.R.id.mine_btn_activate);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_btn_activate);
         if (appCompatButton != null) {
             i = com.quadazo.growth.R.id.mine_btn_copy_device;
-            AppCompatButton appCompatButton2 = (AppCompatButton) ViewLookup.findChildViewById(view, com.quadazo.growth.R.id.mine_btn_copy_device);
+            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_btn_copy_device);
             if (appCompatButton2 != null) {
                 i = com.quadazo.growth.R.id.mine_ll_baby_manager;
-                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewLookup.findChildViewById(view, com.quadazo.growth.R.id.mine_ll_baby_manager);
+                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_ll_baby_manager);
                 if (linearLayoutCompat != null) {
                     i = com.quadazo.growth.R.id.mine_ll_data_backup;
-                    LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewLookup.findChildViewById(view, com.quadazo.growth.R.id.mine_ll_data_backup);
+                    LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_ll_data_backup);
                     if (linearLayoutCompat2 != null) {
                         i = com.quadazo.growth.R.id.mine_ll_record_history;
-                        LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) ViewLookup.findChildViewById(view, com.quadazo.growth.R.id.mine_ll_record_history);
+                        LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_ll_record_history);
                         if (linearLayoutCompat3 != null) {
                             i = com.quadazo.growth.R.id.mine_tv_activate_desc;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_activate_desc);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_activate_desc);
                             if (appCompatTextView != null) {
                                 i = com.quadazo.growth.R.id.mine_tv_activate_state;
-                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewLookup.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_activate_state);
+                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_activate_state);
                                 if (appCompatTextView2 != null) {
                                     i = com.quadazo.growth.R.id.mine_tv_baby_count;
-                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewLookup.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_baby_count);
+                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_baby_count);
                                     if (appCompatTextView3 != null) {
                                         i = com.quadazo.growth.R.id.mine_tv_device_sign;
-                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewLookup.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_device_sign);
+                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_device_sign);
                                         if (appCompatTextView4 != null) {
                                             i = com.quadazo.growth.R.id.mine_tv_last_record;
-                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewLookup.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_last_record);
+                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_last_record);
                                             if (appCompatTextView5 != null) {
                                                 i = com.quadazo.growth.R.id.mine_tv_privacy;
-                                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewLookup.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_privacy);
+                                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_privacy);
                                                 if (appCompatTextView6 != null) {
                                                     i = com.quadazo.growth.R.id.mine_tv_record_count;
-                                                    AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewLookup.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_record_count);
+                                                    AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_record_count);
                                                     if (appCompatTextView7 != null) {
                                                         i = com.quadazo.growth.R.id.mine_tv_version;
-                                                        AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewLookup.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_version);
+                                                        AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_version);
                                                         if (appCompatTextView8 != null) {
                                                             // The argument order must match MineBinding's
                                                             // constructor, and the root cast needs the root of
@@ -190,21 +185,21 @@ public final class MineFragment extends ViewBindingFragment<MineBinding, MineVie
         // The factory chain is rebuilt on each call: database, repository provider, initializer,
         // then factory; the store and creation args come from this fragment.
         GrowthDatabase database = GrowthDatabase.Companion.getInstance(requireContext());
-        DataProvider repositoryProvider = new DataProvider(database);
-        ModelInitializer initializer = new ModelInitializer(repositoryProvider, 2);
-        ModelFactory modelFactory = new ModelFactory(initializer);
-        ModelStore modelStore = getModelStore();
-        CreationArgs creationArgs = getCreationArgs();
-        DataProvider provider = new DataProvider(modelStore, modelFactory, creationArgs);
-        ClassRef classRef = ClassRefs.of(MineViewModel.class);
-        String qualifiedName = classRef.qualifiedName();
+        GrowthRepository repositoryProvider = new GrowthRepository(database);
+        RepositoryInitializer initializer = new RepositoryInitializer(repositoryProvider, 2);
+        ViewModelFactory modelFactory = new ViewModelFactory(initializer);
+        ViewModelStore modelStore = getViewModelStore();
+        CreationExtras creationArgs = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(modelStore, modelFactory, creationArgs);
+        KClass classRef = Reflection.getOrCreateKotlinClass(MineViewModel.class);
+        String qualifiedName = classRef.getQualifiedName();
         // The key is a fixed prefix plus the class's qualified name, so every lookup of
         // MineViewModel in this fragment's store uses the same key; local and anonymous classes
         // have no qualified name and are rejected.
         if (qualifiedName != null) {
-            return (MineViewModel) provider.get(classRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            return (MineViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), MineViewModel.class);
         }
-        Errors.fail("Local and anonymous classes can not be ViewModels");
+        Support.fail("Local and anonymous classes can not be ViewModels");
         return null;
     }
 
@@ -215,36 +210,36 @@ public final class MineFragment extends ViewBindingFragment<MineBinding, MineVie
         // Each clickable view gets a MineClickHandler whose number picks its action, attached
         // through setOnSingleClickListener; the numbers must stay paired with the views they are
         // set on.
-        AnimatorListenerBase.setOnSingleClickListener(mineBinding.mineBtnActivate, new MineClickHandler(this, 4));
+        ClickUtils.setOnClick(mineBinding.mineBtnActivate, new MineClickHandler(this, 4));
         MineBinding mineBinding2 = (MineBinding) this.binding;
         mineBinding2.getClass();
-        AnimatorListenerBase.setOnSingleClickListener(mineBinding2.mineBtnCopyDevice, new MineClickHandler(this, 5));
+        ClickUtils.setOnClick(mineBinding2.mineBtnCopyDevice, new MineClickHandler(this, 5));
         MineBinding mineBinding3 = (MineBinding) this.binding;
         mineBinding3.getClass();
-        AnimatorListenerBase.setOnSingleClickListener(mineBinding3.mineLlRecordHistory, new MineClickHandler(this, 2));
+        ClickUtils.setOnClick(mineBinding3.mineLlRecordHistory, new MineClickHandler(this, 2));
         MineBinding mineBinding4 = (MineBinding) this.binding;
         mineBinding4.getClass();
-        AnimatorListenerBase.setOnSingleClickListener(mineBinding4.mineLlBabyManager, new MineClickHandler(this, 1));
+        ClickUtils.setOnClick(mineBinding4.mineLlBabyManager, new MineClickHandler(this, 1));
         MineBinding mineBinding5 = (MineBinding) this.binding;
         mineBinding5.getClass();
-        AnimatorListenerBase.setOnSingleClickListener(mineBinding5.mineTvPrivacy, new MineClickHandler(this, 0));
+        ClickUtils.setOnClick(mineBinding5.mineTvPrivacy, new MineClickHandler(this, 0));
         MineBinding mineBinding6 = (MineBinding) this.binding;
         mineBinding6.getClass();
-        AnimatorListenerBase.setOnSingleClickListener(mineBinding6.mineLlDataBackup, new MineClickHandler(this, 3));
+        ClickUtils.setOnClick(mineBinding6.mineLlDataBackup, new MineClickHandler(this, 3));
         BaseViewModel baseViewModel = this.viewModel;
         baseViewModel.getClass();
-        ObservableData babyData = ((MineViewModel) baseViewModel).babyData;
+        LiveData babyData = ((MineViewModel) baseViewModel).babyData;
         // MineObserver 0 receives baby updates and MineObserver 1 receives record updates; both
         // are registered against the owner from getViewOwner.
-        ViewOwner viewOwner = getViewOwner();
+        LifecycleOwner viewOwner = getViewLifecycleOwner();
         MineObserver observer = new MineObserver(this, 0);
-        babyData.observe(viewOwner, new ObserverAdapter(observer, 1));
+        babyData.observe(viewOwner, new ObserverWrapper(observer, 1));
         BaseViewModel baseViewModel2 = this.viewModel;
         baseViewModel2.getClass();
-        ObservableData recordData = ((MineViewModel) baseViewModel2).recordData;
-        ViewOwner viewOwner2 = getViewOwner();
+        LiveData recordData = ((MineViewModel) baseViewModel2).recordData;
+        LifecycleOwner viewOwner2 = getViewLifecycleOwner();
         MineObserver observer2 = new MineObserver(this, 1);
-        recordData.observe(viewOwner2, new ObserverAdapter(observer2, 1));
+        recordData.observe(viewOwner2, new ObserverWrapper(observer2, 1));
         MineBinding mineBinding7 = (MineBinding) this.binding;
         mineBinding7.getClass();
         TextView mineTvVersion = mineBinding7.mineTvVersion;
@@ -254,7 +249,7 @@ public final class MineFragment extends ViewBindingFragment<MineBinding, MineVie
             // The flags overload of getPackageInfo exists from API 33, so older devices use the
             // int-flags call; both query this app's own package.
             obj = (Build.VERSION.SDK_INT >= 33
-                    ? packageManager.getPackageInfo(requireContext().getPackageName(), PackageFlags.defaultFlags())
+                    ? packageManager.getPackageInfo(requireContext().getPackageName(), PackageManager.PackageInfoFlags.of(0))
                     : packageManager.getPackageInfo(requireContext().getPackageName(), 0)).versionName;
             // A null versionName is replaced so the String cast below cannot fail on it; it is not
             // counted as a failure.
@@ -264,9 +259,9 @@ public final class MineFragment extends ViewBindingFragment<MineBinding, MineVie
         } catch (Throwable th) {
             // Any lookup error, such as a missing package, is wrapped in ResultFailure instead of
             // propagating, so bindListeners finishes either way.
-            obj = new ResultFailure(th);
+            obj = new Result.Failure(th);
         }
         // A failed lookup is stored as a failure value and shown as "unknown".
-        mineTvVersion.setText("版本 ".concat((String) (Results.exceptionOrNull(obj) != null ? "未知" : obj)));
+        mineTvVersion.setText("版本 ".concat((String) (obj instanceof Result.Failure ? "未知" : obj)));
     }
 }
