@@ -3,7 +3,7 @@
  * edit dialog for a BabyInfo, 1 makes that baby the current one, 2 asks before deleting, and any
  * other value submits a new List to the adapter's differ. Every branch returns NoResult.INSTANCE.
  * The current baby is kept in the "growth_baby" SharedPreferences under "current_baby_id", and the
- * adapter's currentBabyId mirrors it.
+ * adapter's selectedId mirrors it.
  */
 package unnamed;
 
@@ -12,11 +12,13 @@ import android.content.SharedPreferences;
 import com.quadazo.growth.db.baby.BabyInfo;
 import com.quadazo.growth.ui.BabyInfoActivity;
 
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executor;
 
-public final class BabyInfoCallback implements ItemAction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+public final class BabyInfoCallback implements Function1 {
 
     public final int action;
     public final BabyInfoActivity activity;
@@ -32,7 +34,7 @@ public final class BabyInfoCallback implements ItemAction {
         final int action = this.action;
         String name = null;
         final BabyInfoActivity activity = this.activity;
-        final NoResult a = NoResult.INSTANCE;
+        final Unit a = Unit.INSTANCE;
         switch (action) {
             case 0: {
                 final BabyInfo babyInfo = (BabyInfo) o;
@@ -56,13 +58,13 @@ public final class BabyInfoCallback implements ItemAction {
                         Equality.throwUninitialized("mBabyInfoAdapter");
                         throw null;
                     }
-                    adapter.currentBabyId = babyInfo.getId();
+                    adapter.selectedId = babyInfo.getId();
                     // Prefer a non-blank nickname, otherwise fall back to the name
                     final String nickname = babyInfo.getNickname();
                     if (nickname != null) {
                         // A nickname made only of whitespace trims to an empty string and falls
                         // back to the name, so "  " gives the name.
-                        final String trimmed = StringSupport.trim(nickname).toString();
+                        final String trimmed = StringsKt.trim(nickname).toString();
                         if (trimmed != null) {
                             if (trimmed.length() > 0) {
                                 name = trimmed;
@@ -93,43 +95,13 @@ public final class BabyInfoCallback implements ItemAction {
             }
             default: {
                 final List list = (List) o;
-                final DiffListAdapter adapter = activity.mBabyInfoAdapter;
+                final BabyInfoAdapter adapter = activity.mBabyInfoAdapter;
                 if (adapter == null) {
                     Equality.throwUninitialized("mBabyInfoAdapter");
                     throw null;
                 }
                 final IndexedRunnable callback = new IndexedRunnable(2, adapter);
-                final ListDiffer differ = adapter.differ;
-                final UpdateCallback updateCallback = differ.updateCallback;
-                // The incremented counter marks this submission and is handed to DiffTask together
-                // with the old and new lists.
-                final int generation = ++differ.generation;
-                final List current = differ.list;
-                // The same list reference produces no updates and only runs the callback, even if
-                // the list was changed in place.
-                if (list == current) {
-                    callback.run();
-                }
-                else if (list == null) {
-                    // current cannot be null here, because the both-null case matched above; every
-                    // row is reported removed, so 4 rows give onRemoved(0, 4).
-                    final int size = current.size();
-                    differ.list = null;
-                    differ.readOnlyList = Collections.EMPTY_LIST;
-                    updateCallback.onRemoved(0, size);
-                    differ.onCurrentListChanged(callback);
-                }
-                else if (current == null) {
-                    // First list after none: everything counts as inserted, and no diff is needed.
-                    differ.list = list;
-                    differ.readOnlyList = Collections.unmodifiableList(list);
-                    updateCallback.onInserted(0, list.size());
-                    differ.onCurrentListChanged(callback);
-                }
-                else {
-                    // Compute the difference on the background executor
-                    ((Executor) differ.config.backgroundExecutor).execute(new DiffTask(differ, current, list, generation, callback));
-                }
+                adapter.submitList(list, callback);
                 return a;
             }
         }

@@ -14,13 +14,22 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.quadazo.growth.R;
 import com.quadazo.growth.db.GrowthDatabase;
 import com.quadazo.growth.db.baby.BabyInfo;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import unnamed.BabyEditListener;
 import unnamed.BabyInfoAdapter;
@@ -31,21 +40,13 @@ import unnamed.BabyInfoDiffCallback;
 import unnamed.BabyInfoViewModel;
 import unnamed.BaseActivity;
 import unnamed.ClickUtils;
-import unnamed.CreationExtras;
 import unnamed.EditBabyDialog;
-import unnamed.FragmentHost;
-import unnamed.KClass;
-import unnamed.LiveData;
+import unnamed.GrowthRepository;
 import unnamed.ObserverWrapper;
-import unnamed.Reflection;
 import unnamed.RepositoryInitializer;
 import unnamed.Support;
-import unnamed.ViewBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewModel;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelStore;
 
 public final class BabyInfoActivity extends BaseActivity {
 
@@ -91,7 +92,7 @@ public final class BabyInfoActivity extends BaseActivity {
         // The database is wrapped and passed through RepositoryInitializer with selector 0 into
         // the factory. The store-backed provider calls that factory only when it holds no
         // BabyInfoViewModel yet.
-        ViewModelProvider repository = new ViewModelProvider(database);
+        GrowthRepository repository = new GrowthRepository(database);
         RepositoryInitializer initializer = new RepositoryInitializer(repository, 0);
         ViewModelFactory factory = new ViewModelFactory(initializer);
         ViewModelStore store = getViewModelStore();
@@ -102,7 +103,7 @@ public final class BabyInfoActivity extends BaseActivity {
         if (qualifiedName != null) {
             // The key follows the lifecycle library's default-key form, so later calls on the same
             // ViewModelStore return the held instance instead of building a new one.
-            return (BabyInfoViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            return (BabyInfoViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), BabyInfoViewModel.class);
         }
         // Local and anonymous classes have no qualified name, so no key can be built and creation
         // is refused here.
@@ -122,12 +123,12 @@ public final class BabyInfoActivity extends BaseActivity {
         // The stored current_baby_id replaces the -1 set just above. With nothing saved, the
         // default -1 leaves no row highlighted.
         adapter.selectedId = babySP.getLong("current_baby_id", -1L);
-        // All callbacks share this activity, and the selector gives each its role: 0 for item
-        // click, 1 for edit, 2 for delete, and 3 for the list observer below.
-        mBabyInfoAdapter.onItemClick = new BabyInfoCallback(this, 0);
-        mBabyInfoAdapter.onEdit = new BabyInfoCallback(this, 1);
+        // All callbacks share this activity, and the selector gives each its role: 1 for item
+        // click, 0 for edit, 2 for delete, and 3 for the list observer below.
+        mBabyInfoAdapter.onItemClick = new BabyInfoCallback(this, 1);
+        mBabyInfoAdapter.onEdit = new BabyInfoCallback(this, 0);
         mBabyInfoAdapter.onDelete = new BabyInfoCallback(this, 2);
-        rvList.setLayoutManager(new LinearLayoutManager(1));
+        rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(mBabyInfoAdapter);
         // Observed only after the adapter is attached, so the first emitted list already has an
         // adapter to reach. Observation is bound to this activity's lifecycle.
@@ -155,6 +156,6 @@ public final class BabyInfoActivity extends BaseActivity {
         // The listener is handed this activity, and selector 9 fixes its role. The dialog is shown
         // through the host's FragmentManager under the caller's tag.
         dialog.callback = new BabyEditListener(9, this);
-        dialog.show(((FragmentHost) fragmentController.host).fragmentManager, tag);
+        dialog.show(getSupportFragmentManager(), tag);
     }
 }

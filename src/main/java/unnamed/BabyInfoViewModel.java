@@ -1,0 +1,39 @@
+/*
+ * Model of the baby management screen: the valid babies as LiveData; save inserts a new baby (id 0)
+ * or updates a stored one, delete marks a baby deleted.
+ */
+package unnamed;
+
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import com.quadazo.growth.db.baby.BabyInfo;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class BabyInfoViewModel extends BaseViewModel {
+    public final GrowthRepository repository;
+    public final LiveData babies;
+
+    public BabyInfoViewModel(GrowthRepository repository) {
+        this.repository = repository;
+        this.babies = FlowLiveDataConversions.asLiveData(repository.babyDao.queryAllValidBaby());
+    }
+
+    public final void save(BabyInfo baby) {
+        launch((scope, c) -> baby.getId() == 0L ? repository.babyDao.insert(baby, (Continuation) c) : repository.babyDao.update(baby, (Continuation) c));
+    }
+
+    public final void delete(BabyInfo baby) {
+        launch((scope, c) -> repository.babyDao.logicDeleteBabyInfo(baby.getId(), (Continuation) c));
+    }
+
+    private void launch(Function2 block) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+    }
+}
