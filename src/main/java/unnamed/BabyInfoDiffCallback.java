@@ -1,0 +1,13 @@
+/*
+ * Returns a BabyInfo's id as the key for the baby list's differ.
+ */
+package unnamed;
+
+import com.quadazo.growth.db.baby.BabyInfo;
+
+public final class BabyInfoDiffCallback extends Interpolator {
+    @Override
+    public final Object getKey(Object obj) {
+        return ((BabyInfo) obj).getId();
+    }
+}
