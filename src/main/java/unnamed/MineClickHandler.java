@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.quadazo.growth.ui.BabyInfoActivity;
+
 
 public final class MineClickHandler implements View.OnClickListener {
     public final MineFragment fragment;
@@ -30,7 +32,7 @@ public final class MineClickHandler implements View.OnClickListener {
                 fragment.startActivity(new Intent().setClassName(context, "com.quadazo.growth.ui.PrivacyPolicyActivity"));
                 return;
             case 1:
-                fragment.startActivity(new Intent().setClassName(context, "com.quadazo.growth.ui.BabyInfoActivity"));
+                fragment.startActivity(new Intent(context, BabyInfoActivity.class));
                 return;
             case 2:
                 fragment.startActivity(new Intent().setClassName(context, "com.quadazo.growth.ui.RecordHistoryActivity"));
