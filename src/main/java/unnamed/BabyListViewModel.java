@@ -1,28 +1,61 @@
 /*
- * Exposes baby data as flows. allBabies comes from the DAO's query for valid babies.
- * selectionDetails switches through flatMapLatest on every change of selection, so only the flow
- * for the latest selection is followed. selection starts as null.
+ * Exposes baby data as flows. babies comes from the DAO's query for valid babies.
+ * filteredBabies switches through flatMapLatest on every change of searchQuery, so only the flow
+ * for the latest searchQuery is followed. searchQuery starts as null.
  */
 package unnamed;
 
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
+
 import com.quadazo.growth.db.baby.BabyInfoDao;
+import com.quadazo.growth.db.record.GrowthRecord;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class BabyListViewModel extends BaseViewModel {
 
-    public final DaoHolder repository;
+    public final GrowthRepository repository;
 
-    public final ReadOnlyFlow allBabies;
+    public final LiveData babies;
 
-    public final MutableState selection;
+    public final MutableStateFlow searchQuery;
 
-    public final ReadOnlyFlow selectionDetails;
+    public final LiveData filteredBabies;
 
-    public BabyListViewModel(final DaoHolder repository) {
+    public BabyListViewModel(final GrowthRepository repository) {
         super();
         this.repository = repository;
-        this.allBabies = BaseSupport.asFlow(((BabyInfoDao) repository.dao).queryAllValidBaby());
-        this.selection = UiSupport.createState(null);
-        BaseSupport.asFlow(this.selection);
-        this.selectionDetails = BaseSupport.asFlow(FlowSupport.flatMapLatest(this.selection, new FlowTransform(null, this, 1)));
+        this.babies = FlowLiveDataConversions.asLiveData(repository.babyDao.queryAllValidBaby());
+        this.searchQuery = StateFlowKt.MutableStateFlow(null);
+        FlowLiveDataConversions.asLiveData(this.searchQuery);
+        this.filteredBabies = FlowLiveDataConversions.asLiveData(FlowKt.transformLatest(this.searchQuery, new RecordFlowLambda(repository, 1)));
+    }
+
+    public final void addRecord(long babyId, Float height, Float weight, Float head, long measureTime, String remark) {
+        launch(new GrowthRecordInsert(babyId, weight, height, head, measureTime, remark, this));
+    }
+
+    public final void updateRecord(GrowthRecord old, Float height, Float weight, Float head, long measureTime, String remark) {
+        GrowthRecord record = new GrowthRecord(old.getBabyId(), height, weight, head, measureTime, remark);
+        record.setId(old.getId());
+        record.setCreateTime(old.getCreateTime());
+        launch((scope, continuation) -> repository.dao.update(record, (Continuation) continuation));
+    }
+
+    public final void deleteRecord(GrowthRecord record) {
+        launch((scope, continuation) -> repository.dao.logicDeleteGrowthRecord(record.getId(), (Continuation) continuation));
+    }
+
+    private void launch(Function2 block) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 }

@@ -16,8 +16,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.quadazo.growth.R;
@@ -29,31 +35,26 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import unnamed.AddRecordDialog;
 import unnamed.BabyListViewModel;
 import unnamed.BaseActivity;
 import unnamed.ClickUtils;
-import unnamed.CreationExtras;
 import unnamed.Equality;
-import unnamed.FragmentHost;
 import unnamed.GrowthIdExtractor;
-import unnamed.KClass;
-import unnamed.LiveData;
+import unnamed.GrowthRepository;
 import unnamed.ObserverWrapper;
 import unnamed.RecordAdapter;
 import unnamed.RecordDialogListener;
 import unnamed.RecordHistoryBinding;
 import unnamed.RecordHistoryClickListener;
 import unnamed.RecordHistoryListener;
-import unnamed.Reflection;
 import unnamed.RepositoryInitializer;
 import unnamed.Support;
-import unnamed.ViewBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewModel;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelStore;
 
 public final class RecordHistoryActivity extends BaseActivity {
     public static final int INITIAL_STATE = 0;
@@ -72,8 +73,8 @@ public final class RecordHistoryActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // NOT_SET means no list has arrived yet, and then no baby is chosen on this resume.
-        Object data = ((BabyListViewModel) viewModel).babies.data;
-        List list = (List) (data == LiveData.NOT_SET ? null : data);
+        Object data = ((BabyListViewModel) viewModel).babies.getValue();
+        List list = (List) data;
         if (list != null) {
             // Choosing again on resume picks up a current_baby_id stored while this screen was in
             // the background.
@@ -118,7 +119,7 @@ public final class RecordHistoryActivity extends BaseActivity {
     @Override
     public final ViewModel createViewModel() {
         GrowthDatabase database = GrowthDatabase.Companion.getInstance(this);
-        ViewModelProvider repository = new ViewModelProvider(database);
+        GrowthRepository repository = new GrowthRepository(database);
         // Built the same way as the baby list screen's model, but with selector 3 and
         // BabyListViewModel. The provider reuses an instance it already holds under the default
         // key.
@@ -130,7 +131,7 @@ public final class RecordHistoryActivity extends BaseActivity {
         KClass modelClass = Reflection.getOrCreateKotlinClass(BabyListViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName != null) {
-            return (BabyListViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            return provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), BabyListViewModel.class);
         }
         // Local and anonymous classes have no qualified name, so no key can be built and creation
         // is refused.
@@ -148,7 +149,7 @@ public final class RecordHistoryActivity extends BaseActivity {
         this.mAdapter = new RecordAdapter(new GrowthIdExtractor());
         this.mAdapter.onEdit = new RecordHistoryListener(this, 2);
         this.mAdapter.onDelete = new RecordHistoryListener(this, 3);
-        rvList.setLayoutManager(new LinearLayoutManager(1));
+        rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(this.mAdapter);
         ClickUtils.setOnClick(((RecordHistoryBinding) binding).fabAddRecord, new RecordHistoryClickListener(this, 1));
         // babies and filteredBabies get separate observers, with selectors 1 and 0, both bound to
@@ -200,7 +201,7 @@ public final class RecordHistoryActivity extends BaseActivity {
         }
         // Both paths share one RecordDialogListener that holds this activity.
         dialog.callback = new RecordDialogListener(this);
-        dialog.show(((FragmentHost) this.fragmentController.host).fragmentManager, (growthRecord0 == null ? "AddRecordDialog" : "EditRecordDialog"));
+        dialog.show(getSupportFragmentManager(), (growthRecord0 == null ? "AddRecordDialog" : "EditRecordDialog"));
     }
 
     /**
