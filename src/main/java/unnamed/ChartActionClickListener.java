@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.quadazo.growth.R;
 import com.quadazo.growth.ui.RecordHistoryActivity;
 import com.quadazo.lib.db.basic.BaseEntity;
@@ -36,13 +38,13 @@ public final class ChartActionClickListener implements View.OnClickListener {
             case 0:
                 // With no growth standards loaded there is no chart to save or share, so only a
                 // toast is shown.
-                if (this.fragment.growthStandards.isEmpty()) {
+                if (this.fragment.standards.isEmpty()) {
                     GrowthChartFragment growthChartFragment = this.fragment;
                     Context requireContext = growthChartFragment.requireContext();
                     string = growthChartFragment.getString(R.string.text_chart_no_data);
                     AnimatorListenerBase.showToast(requireContext, string);
                     return;
-                } else if (this.fragment.growthStandards.isEmpty()) {
+                } else if (this.fragment.standards.isEmpty()) {
                     GrowthChartFragment growthChartFragment2 = this.fragment;
                     Context requireContext2 = growthChartFragment2.requireContext();
                     string2 = growthChartFragment2.getString(R.string.text_chart_no_data);
@@ -50,15 +52,12 @@ public final class ChartActionClickListener implements View.OnClickListener {
                     return;
                 } else {
                     Object[] objArr = new String[]{this.fragment.getString(R.string.text_chart_save), this.fragment.getString(R.string.text_chart_share)};
-                    DialogBuilder dialogBuilder = new DialogBuilder(this.fragment.requireContext());
-                    DialogParams params = (DialogParams) dialogBuilder.params;
-                    params.title = params.context.getText(R.string.text_chart_save_share_title);
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.fragment.requireContext());
+                    dialogBuilder.setTitle(R.string.text_chart_save_share_title);
                     CharSequence[] items = (CharSequence[]) objArr;
                     ChartShareDialogListener listener = new ChartShareDialogListener(this.fragment, 0);
-                    params.items = items;
-                    params.onItemClickListener = listener;
-                    params.negativeButtonText = params.context.getText(android.R.string.cancel);
-                    params.negativeButtonListener = null;
+                    dialogBuilder.setItems(items, listener);
+                    dialogBuilder.setNegativeButton(android.R.string.cancel, null);
                     dialogBuilder.create().show();
                     return;
                 }
@@ -75,7 +74,7 @@ public final class ChartActionClickListener implements View.OnClickListener {
                 long id = baseEntity.getId();
                 GrowthChartFragment growthChartFragment4 = this.fragment;
                 AddRecordDialog addRecordDialog = new AddRecordDialog();
-                addRecordDialog.recordAddedCallback = new RecordAddedCallback(growthChartFragment4, id);
+                addRecordDialog.callback = new RecordAddedCallback(growthChartFragment4, id);
                 addRecordDialog.show(growthChartFragment4.getChildFragmentManager(), "AddRecordDialog");
                 return;
             default:

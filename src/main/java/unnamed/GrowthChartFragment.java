@@ -28,6 +28,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.viewbinding.ViewBinding;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -44,6 +50,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.NoSuchElementException;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 // ============================================================================
 // 生长曲线图页面
@@ -79,9 +92,9 @@ public final class GrowthChartFragment extends ViewBindingFragment<FragmentHomeB
    * All three lists start as in.b. updateChart reads standards and records, and setBabyList
    * replaces babies.
    */
-  public List standards = in.b;
-  public List records = in.b;
-  public List babies = in.b;
+  public List standards = CollectionsKt.emptyList();
+  public List records = CollectionsKt.emptyList();
+  public List babies = CollectionsKt.emptyList();
 
   /**
    * Styles one of the three reference lines. The color list is cleared so that it holds just the
@@ -112,12 +125,12 @@ public final class GrowthChartFragment extends ViewBindingFragment<FragmentHomeB
   public static String getBabyDisplayName(BabyInfo info) {
     String nickname = info.getNickname();
     if (nickname != null) {
-      String trimmedNickname = cf0.D(nickname).toString();
+      String trimmedNickname = StringsKt.trim(nickname).toString();
       if (trimmedNickname.length() > 0) {
         return trimmedNickname;
       }
     }
-    String trimmedName = cf0.D(info.getName()).toString();
+    String trimmedName = StringsKt.trim(info.getName()).toString();
     if (trimmedName.length() > 0) {
       return trimmedName;
     }
@@ -170,75 +183,70 @@ public final class GrowthChartFragment extends ViewBindingFragment<FragmentHomeB
    * setBabyList.
    */
   @Override
-  public final void B() {
-    D = true;
-    Object value = ((GrowthViewModel) viewModel).babies.e;
-    List list = (List) (value == e30.k ? null : value);
+  public final void onResume() {
+    super.onResume();
+    Object value = ((GrowthViewModel) viewModel).babies.getValue();
+    List list = (List) value;
     if (list != null) {
       setBabyList(list);
     }
   }
 
   @Override
-  public final jk0 createBinding(LayoutInflater inflater, ViewGroup container) {
-    // The inflater is cached in K, so A(null) is called only the first time.
-    LayoutInflater layoutInflater = K;
-    if (layoutInflater == null) {
-      layoutInflater = A(null);
-      K = layoutInflater;
-    }
+  public final ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
+    LayoutInflater layoutInflater = getLayoutInflater();
     View view = layoutInflater.inflate(R.layout.fragment_home, container, false);
     // missingId always holds the id that is being checked at that moment. The first lookup that
     // returns null therefore falls through to the exception with that id. Views such as
     // home_cv_baby_nickname and the radio buttons are only checked for presence and are not passed
     // to the binding.
     int missingId = R.id.home_btn_selected_baby;
-    AppCompatButton btnSelectedBaby = (AppCompatButton) ue0.e(view, R.id.home_btn_selected_baby);
+    AppCompatButton btnSelectedBaby = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.home_btn_selected_baby);
     if (btnSelectedBaby != null) {
       missingId = R.id.home_cv_baby_growth_chart;
-      CardView cvGrowthChart = (CardView) ue0.e(view, R.id.home_cv_baby_growth_chart);
+      CardView cvGrowthChart = (CardView) ViewBindings.findChildViewById(view, R.id.home_cv_baby_growth_chart);
       if (cvGrowthChart != null) {
         missingId = R.id.home_cv_baby_nickname;
-        if ((CardView) ue0.e(view, R.id.home_cv_baby_nickname) != null) {
+        if ((CardView) ViewBindings.findChildViewById(view, R.id.home_cv_baby_nickname) != null) {
           missingId = R.id.home_cv_current_data;
-          CardView cvCurrentData = (CardView) ue0.e(view, R.id.home_cv_current_data);
+          CardView cvCurrentData = (CardView) ViewBindings.findChildViewById(view, R.id.home_cv_current_data);
           if (cvCurrentData != null) {
             missingId = R.id.home_fab_add_record;
-            FloatingActionButton fabAddRecord = (FloatingActionButton) ue0.e(view, R.id.home_fab_add_record);
+            FloatingActionButton fabAddRecord = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.home_fab_add_record);
             if (fabAddRecord != null) {
               missingId = R.id.home_lc_growth_chart;
-              LineChart lcGrowthChart = (LineChart) ue0.e(view, R.id.home_lc_growth_chart);
+              LineChart lcGrowthChart = (LineChart) ViewBindings.findChildViewById(view, R.id.home_lc_growth_chart);
               if (lcGrowthChart != null) {
                 missingId = R.id.home_ll_baby_head;
-                if ((LinearLayout) ue0.e(view, R.id.home_ll_baby_head) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.home_ll_baby_head) != null) {
                   missingId = R.id.home_ll_baby_height;
-                  if ((LinearLayoutCompat) ue0.e(view, R.id.home_ll_baby_height) != null) {
+                  if ((LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.home_ll_baby_height) != null) {
                     missingId = R.id.home_ll_baby_weight;
-                    if ((LinearLayoutCompat) ue0.e(view, R.id.home_ll_baby_weight) != null) {
+                    if ((LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.home_ll_baby_weight) != null) {
                       missingId = R.id.home_rb_head;
-                      if ((RadioButton) ue0.e(view, R.id.home_rb_head) != null) {
+                      if ((RadioButton) ViewBindings.findChildViewById(view, R.id.home_rb_head) != null) {
                         missingId = R.id.home_rb_height;
-                        if ((RadioButton) ue0.e(view, R.id.home_rb_height) != null) {
+                        if ((RadioButton) ViewBindings.findChildViewById(view, R.id.home_rb_height) != null) {
                           missingId = R.id.home_rb_weight;
-                          if ((RadioButton) ue0.e(view, R.id.home_rb_weight) != null) {
+                          if ((RadioButton) ViewBindings.findChildViewById(view, R.id.home_rb_weight) != null) {
                             missingId = R.id.home_rg_growth_type;
-                            RadioGroup growthTypeGroup = (RadioGroup) ue0.e(view, R.id.home_rg_growth_type);
+                            RadioGroup growthTypeGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.home_rg_growth_type);
                             if (growthTypeGroup != null) {
                               missingId = R.id.home_tv_head_value;
-                              AppCompatTextView tvHeadValue = (AppCompatTextView) ue0.e(view, R.id.home_tv_head_value);
+                              AppCompatTextView tvHeadValue = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.home_tv_head_value);
                               if (tvHeadValue != null) {
                                 missingId = R.id.home_tv_height_value;
-                                AppCompatTextView tvHeightValue = (AppCompatTextView) ue0.e(view,
+                                AppCompatTextView tvHeightValue = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                     R.id.home_tv_height_value);
                                 if (tvHeightValue != null) {
                                   missingId = R.id.home_tv_record_time;
-                                  AppCompatTextView tvRecordTime = (AppCompatTextView) ue0.e(view,
+                                  AppCompatTextView tvRecordTime = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                       R.id.home_tv_record_time);
                                   if (tvRecordTime != null) {
                                     missingId = R.id.home_tv_record_title;
-                                    if ((AppCompatTextView) ue0.e(view, R.id.home_tv_record_title) != null) {
+                                    if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.home_tv_record_title) != null) {
                                       missingId = R.id.home_tv_weight_value;
-                                      AppCompatTextView tvWeightValue = (AppCompatTextView) ue0.e(view,
+                                      AppCompatTextView tvWeightValue = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                           R.id.home_tv_weight_value);
                                       if (tvWeightValue != null) {
                                         return new FragmentHomeBinding((ConstraintLayout) view, btnSelectedBaby,
@@ -269,42 +277,42 @@ public final class GrowthChartFragment extends ViewBindingFragment<FragmentHomeB
   }
 
   @Override
-  public final n9 createViewModel() {
+  public final BaseViewModel createViewModel() {
     // The factory is built from a repository over the shared database instance, and
     // ViewModelCreator receives mode 1.
-    GrowthDatabase database = GrowthDatabase.Companion.getInstance(J());
-    fj repository = new fj(database);
-    ViewModelCreator creator = new ViewModelCreator(repository, 1);
-    gl0 factory = new gl0(creator);
-    ll0 store = d();
-    d30 extras = c();
-    fj provider = new fj(store, factory, extras);
+    GrowthDatabase database = GrowthDatabase.Companion.getInstance(requireContext());
+    GrowthRepository repository = new GrowthRepository(database);
+    RepositoryInitializer creator = new RepositoryInitializer(repository, 1);
+    ViewModelFactory factory = new ViewModelFactory(creator);
+    ViewModelStore store = getViewModelStore();
+    CreationExtras extras = getDefaultViewModelCreationExtras();
+    ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
     // The key joins "androidx.lifecycle.ViewModelProvider.DefaultKey:" with the class name, the
     // same key ViewModelProvider uses by default. The store from d() therefore hands back the
     // instance it already holds under that key.
-    id modelClass = b90.a(GrowthViewModel.class);
-    String className = modelClass.b();
+    KClass modelClass = Reflection.getOrCreateKotlinClass(GrowthViewModel.class);
+    String className = modelClass.getQualifiedName();
     if (className != null) {
-      return (GrowthViewModel) provider.l(modelClass,
-          "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+      return provider.get(
+          "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), GrowthViewModel.class);
     }
     // The class name is null for local or anonymous classes. In that case the message goes to j8.s
     // and the method returns null.
-    j8.s("Local and anonymous classes can not be ViewModels");
+    Support.fail("Local and anonymous classes can not be ViewModels");
     return null;
   }
 
   @Override
-  public final void setupChart() {
+  public final void bindListeners() {
     AppCompatButton btnSelectedBaby = ((FragmentHomeBinding) binding).btnSelectedBaby;
-    AnimatorListenerBase.setOnClick(btnSelectedBaby, new ClickAction(2, this, btnSelectedBaby));
+    ClickUtils.setOnClick(btnSelectedBaby, new ClickAction(2, this, btnSelectedBaby));
 
     // Each holder is observed with the lifecycle owner from n(). GrowthObserver gets this fragment
     // and a mode number: 3 for babies, 1 for standards, 2 for records and 0 for growth type.
-    e30 babyList = ((GrowthViewModel) viewModel).babies;
-    vr owner = n();
+    LiveData babyList = ((GrowthViewModel) viewModel).babies;
+    LifecycleOwner owner = getViewLifecycleOwner();
     GrowthObserver observer1 = new GrowthObserver(this, 3);
-    babyList.d(owner, new ObserverAdapter(observer1, 0));
+    babyList.observe(owner, new ObserverWrapper(observer1, 0));
 
     ((FragmentHomeBinding) binding).growthTypeGroup.setOnCheckedChangeListener(new MeasureTypeListener(this));
 
@@ -336,27 +344,27 @@ public final class GrowthChartFragment extends ViewBindingFragment<FragmentHomeB
     axisLeft.C = 15.0F;
     axisLeft.D = 15.0F;
 
-    e30 growthStandards = ((GrowthViewModel) viewModel).growthStandards;
-    owner = n();
+    LiveData growthStandards = ((GrowthViewModel) viewModel).growthStandards;
+    owner = getViewLifecycleOwner();
     GrowthObserver observer2 = new GrowthObserver(this, 1);
-    growthStandards.d(owner, new ObserverAdapter(observer2, 0));
+    growthStandards.observe(owner, new ObserverWrapper(observer2, 0));
 
-    e30 growthRecords = ((GrowthViewModel) viewModel).growthRecords;
-    owner = n();
+    LiveData growthRecords = ((GrowthViewModel) viewModel).growthRecords;
+    owner = getViewLifecycleOwner();
     GrowthObserver observer3 = new GrowthObserver(this, 2);
-    growthRecords.d(owner, new ObserverAdapter(observer3, 0));
+    growthRecords.observe(owner, new ObserverWrapper(observer3, 0));
 
     // The chart card, the add button and the current-data card all use HomeClickHandler, with
     // modes 0, 1 and 2.
-    AnimatorListenerBase.setOnClick(((FragmentHomeBinding) binding).cvGrowthChart, new HomeClickHandler(this, 0));
+    ClickUtils.setOnClick(((FragmentHomeBinding) binding).cvGrowthChart, new ChartActionClickListener(this, 0));
 
-    e30 growthTypeData = ((GrowthViewModel) viewModel).growthType;
-    owner = n();
+    LiveData growthTypeData = ((GrowthViewModel) viewModel).latestRecord;
+    owner = getViewLifecycleOwner();
     GrowthObserver observer4 = new GrowthObserver(this, 0);
-    growthTypeData.d(owner, new ObserverAdapter(observer4, 0));
+    growthTypeData.observe(owner, new ObserverWrapper(observer4, 0));
 
-    AnimatorListenerBase.setOnClick(((FragmentHomeBinding) binding).fabAddRecord, new HomeClickHandler(this, 1));
-    AnimatorListenerBase.setOnClick(((FragmentHomeBinding) binding).cvCurrentData, new HomeClickHandler(this, 2));
+    ClickUtils.setOnClick(((FragmentHomeBinding) binding).fabAddRecord, new ChartActionClickListener(this, 1));
+    ClickUtils.setOnClick(((FragmentHomeBinding) binding).cvCurrentData, new ChartActionClickListener(this, 2));
   }
 
   public final void selectBaby(BabyInfo info, boolean remember) {
@@ -366,7 +374,7 @@ public final class GrowthChartFragment extends ViewBindingFragment<FragmentHomeB
       ((FragmentHomeBinding) binding).btnSelectedBaby.setText("当前宝宝：无");
       // A birthday of 0 turns off the measured points and the out-of-range check in updateChart.
       birthday = 0L;
-      ((GrowthViewModel) viewModel).selectedBaby.g(null);
+      ((GrowthViewModel) viewModel).selectedBaby.setValue(null);
       return;
     }
 
@@ -377,7 +385,7 @@ public final class GrowthChartFragment extends ViewBindingFragment<FragmentHomeB
     // falling back to the first one never overwrites the saved choice. Mode 0 is
     // Context.MODE_PRIVATE, and apply() writes asynchronously.
     if (remember) {
-      Context context = J();
+      Context context = requireContext();
       long babyId = info.getId();
 
       SharedPreferences prefs = context.getSharedPreferences("growth_baby", 0);
@@ -387,14 +395,14 @@ public final class GrowthChartFragment extends ViewBindingFragment<FragmentHomeB
     }
     GrowthViewModel vmg = (GrowthViewModel) viewModel;
     // A non-null baby is pushed with h(null, info), while the null branch above uses g(null).
-    me0 selected = vmg.selectedBaby;
-    selected.h(null, info);
+    MutableStateFlow selected = vmg.selectedBaby;
+    selected.setValue(info);
 
-    me0 homeData = vmg.homeData;
-    String trimGender = cf0.D(info.getGender()).toString();
+    MutableStateFlow homeData = vmg.standardQuery;
+    String trimGender = StringsKt.trim(info.getGender()).toString();
     // The header state is rebuilt from its current value, with the gender trimmed by cf0.D passed
     // to copy.
-    homeData.h(null, BabyHeaderState.copy((BabyHeaderState) homeData.getValue(), null, trimGender, 1));
+    homeData.setValue(StandardQuery.copy((StandardQuery) homeData.getValue(), null, trimGender, 1));
   }
 
   public final String generateFileName() {
@@ -437,18 +445,18 @@ public final class GrowthChartFragment extends ViewBindingFragment<FragmentHomeB
     String typeLabel;
     switch (growthType) {
       case "height":
-        typeLabel = l(R.string.text_baby_height);
+        typeLabel = getString(R.string.text_baby_height);
         break;
       case "weight":
-        typeLabel = l(R.string.text_baby_weight);
+        typeLabel = getString(R.string.text_baby_weight);
         break;
       case "head_circumference":
-        typeLabel = l(R.string.text_baby_head);
+        typeLabel = getString(R.string.text_baby_head);
         break;
       default:
         // An unknown type falls back to the height label here, while generateFileName uses a
         // generic word.
-        typeLabel = l(R.string.text_baby_height);
+        typeLabel = getString(R.string.text_baby_height);
     }
 
     // createShareBitmap also draws this string as the header of the exported image.
@@ -477,23 +485,23 @@ public final class GrowthChartFragment extends ViewBindingFragment<FragmentHomeB
       }
     }
 
-    List sortedStandards = zd.e0(filteredStandards, new SortComparator(5));
+    List sortedStandards = CollectionsKt.sortedWith(filteredStandards, new SortComparator(5));
 
     // Each standard contributes one point for each line: P3 for the low line, P50 for the average
     // line and P97 for the high line, all at the same month.
-    ArrayList lowEntries = new ArrayList<>(be.Y(sortedStandards));
+    ArrayList lowEntries = new ArrayList<>(sortedStandards.size());
     for (GrowthStandard standard : (Iterable<GrowthStandard>) sortedStandards) {
       lowEntries.add(new rn(standard.getMonth(), standard.getP3()));
     }
     ay lowSet = createStyledDataSet(lowEntries, "偏低", "#d97070");
 
-    ArrayList averageEntries = new ArrayList<>(be.Y(sortedStandards));
+    ArrayList averageEntries = new ArrayList<>(sortedStandards.size());
     for (GrowthStandard standard : (Iterable<GrowthStandard>) sortedStandards) {
       averageEntries.add(new rn(standard.getMonth(), standard.getP50()));
     }
     ay averageSet = createStyledDataSet(averageEntries, "平均", "#369b74");
 
-    ArrayList highEntries = new ArrayList<>(be.Y(sortedStandards));
+    ArrayList highEntries = new ArrayList<>(sortedStandards.size());
     for (GrowthStandard standard : (Iterable<GrowthStandard>) sortedStandards) {
       highEntries.add(new rn(standard.getMonth(), standard.getP97()));
     }
@@ -501,11 +509,11 @@ public final class GrowthChartFragment extends ViewBindingFragment<FragmentHomeB
 
     ay[] referenceSets = {lowSet, averageSet, highSet};
     // The reference sets go first, so the measured set, when there is one, is the last data set.
-    ArrayList dataSets = new ArrayList<>(new u6(referenceSets, true));
+    ArrayList dataSets = CollectionsKt.arrayListOf(referenceSets);
 
     List measuredEntries;
     if (birthday <= 0L) {
-      measuredEntries = in.b;
+      measuredEntries = CollectionsKt.emptyList();
     } else {
       ArrayList points = new ArrayList<>();
       for (GrowthRecord record : (Iterable<GrowthRecord>) records) {
@@ -539,7 +547,7 @@ public final class GrowthChartFragment extends ViewBindingFragment<FragmentHomeB
         }
       }
       // Points are sorted with SortComparator(4), not kept in record order.
-      measuredEntries = zd.e0(points, new SortComparator(4));
+      measuredEntries = CollectionsKt.sortedWith(points, new SortComparator(4));
     }
 
     // The measured set is added only when it has points, so a baby with no usable records gets no
@@ -589,8 +597,8 @@ public final class GrowthChartFragment extends ViewBindingFragment<FragmentHomeB
       for (GrowthRecord record : (Iterable<GrowthRecord>) records) {
         if (AgeUtils.calculateAge(birthday, record.getMeasureTime()).months > 24.0F) {
           outOfRangeNotified = true;
-          Context context = J();
-          String message = l(R.string.text_chart_out_of_range);
+          Context context = requireContext();
+          String message = getString(R.string.text_chart_out_of_range);
           AnimatorListenerBase.showToast(context, message);
           return;
         }
@@ -603,7 +611,7 @@ public final class GrowthChartFragment extends ViewBindingFragment<FragmentHomeB
     this.babies = list;
     boolean isEmpty = list.isEmpty();
     if (!isEmpty) {
-      SharedPreferences prefs = J().getSharedPreferences("growth_baby", 0);
+      SharedPreferences prefs = requireContext().getSharedPreferences("growth_baby", 0);
       // Defaults to -1 when no id has been saved; it then matches only a baby whose id is -1.
       long currentId = prefs.getLong("current_baby_id", -1L);
       BabyInfo current = null;
@@ -623,7 +631,7 @@ public final class GrowthChartFragment extends ViewBindingFragment<FragmentHomeB
       }
       // When bw.b(current, selectedBaby) holds, the method returns without calling selectBaby, so
       // the view model is not updated.
-      if (bw.b(current, selectedBaby)) {
+      if (Intrinsics.areEqual(current, selectedBaby)) {
         return;
       }
       selectBaby(current, false);

@@ -9,6 +9,8 @@ import android.widget.RadioGroup;
 
 import com.quadazo.growth.R;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class MeasureTypeListener implements RadioGroup.OnCheckedChangeListener {
 
     public final GrowthChartFragment fragment;
@@ -48,10 +50,10 @@ public final class MeasureTypeListener implements RadioGroup.OnCheckedChangeList
         fragment.growthType = growthType;
         // Reads back the value just stored, so it always equals growthType.
         final String growthType2 = this.fragment.growthType;
-        final GrowthChartViewModel viewModel = (GrowthChartViewModel) fragment.viewModel;
-        final MutableState uiState = viewModel.uiState;
+        final GrowthViewModel viewModel = (GrowthViewModel) fragment.viewModel;
+        final MutableStateFlow uiState = viewModel.standardQuery;
         // copyWith builds the replacement from the current state value, and updateState then
         // publishes it.
-        uiState.updateState(null, GrowthChartState.copyWith((GrowthChartState) uiState.getValue(), growthType2, null, 2));
+        uiState.setValue(StandardQuery.copy((StandardQuery) uiState.getValue(), growthType2, null, 2));
     }
 }
