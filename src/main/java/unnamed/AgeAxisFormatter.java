@@ -3,5 +3,9 @@
  */
 package unnamed;
 
-public final class AgeAxisFormatter {
+public final class AgeAxisFormatter extends ValueFormatter {
+    @Override
+    public String getFormattedValue(float value) {
+        return (int) value + "月";
+    }
 }

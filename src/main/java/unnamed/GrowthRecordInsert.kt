@@ -19,14 +19,14 @@ internal class GrowthRecordInsert: suspend (CoroutineScope) -> Unit {
      */
     private val variant: Int
     private val `$babyId`: Long
-    private val `$weightValue`: Float
-    private val `$heightValue`: Float
+    private val `$weightValue`: Float?
+    private val `$heightValue`: Float?
     private val `$headCircumference`: Float?
     private val `$measurementTimestamp`: Long
     private val `$note`: String
     private val `this$0`: Any // Holder for variant 0, GrowthViewModel for variant 1
 
-    internal constructor(`$babyId`: Long, `$weightValue`: Float, `$heightValue`: Float, `$headCircumference`: Float?, `$measurementTimestamp`: Long, `$note`: String, `this$0`: BabyListViewModel) {
+    internal constructor(`$babyId`: Long, `$weightValue`: Float?, `$heightValue`: Float?, `$headCircumference`: Float?, `$measurementTimestamp`: Long, `$note`: String, `this$0`: BabyListViewModel) {
       variant = 0
       this.`$babyId` = `$babyId`
       this.`$weightValue` = `$weightValue`
@@ -37,7 +37,7 @@ internal class GrowthRecordInsert: suspend (CoroutineScope) -> Unit {
       this.`this$0` = `this$0`
     }
 
-    internal constructor(`this$0`: GrowthViewModel, `$babyId`: Long, `$weightValue`: Float, `$heightValue`: Float, `$headCircumference`: Float?, `$measurementTimestamp`: Long, `$note`: String) {
+    internal constructor(`this$0`: GrowthViewModel, `$babyId`: Long, `$weightValue`: Float?, `$heightValue`: Float?, `$headCircumference`: Float?, `$measurementTimestamp`: Long, `$note`: String) {
       variant = 1
       this.`this$0` = `this$0`
       this.`$babyId` = `$babyId`

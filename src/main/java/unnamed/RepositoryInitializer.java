@@ -22,6 +22,8 @@ public final class RepositoryInitializer implements Function1<CreationExtras, Vi
     public final ViewModel invoke(CreationExtras extras) {
         // 0 BabyInfoViewModel, 1 GrowthViewModel, 2 MineViewModel, 3 BabyListViewModel
         switch (kind) {
+            case 1:
+                return new GrowthViewModel(repository);
             default:
                 throw new IllegalArgumentException("Unknown view model kind " + kind);
         }
