@@ -24,6 +24,8 @@ public final class RepositoryInitializer implements Function1<CreationExtras, Vi
         switch (kind) {
             case 0:
                 return new BabyInfoViewModel(repository);
+            case 1:
+                return new GrowthViewModel(repository);
             case 3:
                 return new BabyListViewModel(repository);
             default:
