@@ -24,8 +24,12 @@ public final class RepositoryInitializer implements Function1<CreationExtras, Vi
         switch (kind) {
             case 0:
                 return new BabyInfoViewModel(repository);
+            case 1:
+                return new GrowthViewModel(repository);
             case 2:
                 return new MineViewModel(repository);
+            case 3:
+                return new BabyListViewModel(repository);
             default:
                 throw new IllegalArgumentException("Unknown view model kind " + kind);
         }
