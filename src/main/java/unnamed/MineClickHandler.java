@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.quadazo.growth.ui.BabyInfoActivity;
-
+import com.quadazo.growth.ui.RecordHistoryActivity;
 
 public final class MineClickHandler implements View.OnClickListener {
     public final MineFragment fragment;
@@ -35,7 +35,7 @@ public final class MineClickHandler implements View.OnClickListener {
                 fragment.startActivity(new Intent(context, BabyInfoActivity.class));
                 return;
             case 2:
-                fragment.startActivity(new Intent().setClassName(context, "com.quadazo.growth.ui.RecordHistoryActivity"));
+                fragment.startActivity(new Intent(context, RecordHistoryActivity.class));
                 return;
             case 3:
                 fragment.resultLauncher.launch("growth_backup_" + System.currentTimeMillis() + ".json");
