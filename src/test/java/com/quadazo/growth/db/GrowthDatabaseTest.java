@@ -27,7 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import unnamed.BabyListViewModel;
 import unnamed.GrowthDatabaseDelegate;
+import unnamed.GrowthRecordInsert;
 import unnamed.GrowthRepository;
 import unnamed.RecordFlowLambda;
 import unnamed.StandardQuery;
@@ -115,5 +117,14 @@ public class GrowthDatabaseTest {
     List<Long> out = new ArrayList<>();
     for (GrowthRecord r : records) out.add(r.getMeasureTime());
     return out;
+  }
+
+  @Test public void growthRecordInsertStoresHeightAndWeightInTheirColumns() throws Exception {
+    long id = run((s, c) -> db.babyDao().insert(new BabyInfo("甲", null, "女", 0L, null), c));
+    GrowthRecordInsert insert = new GrowthRecordInsert(id, 3.5f, 50f, null, 1000L, "", new BabyListViewModel(new GrowthRepository(db)));
+    run((s, c) -> insert.invoke(s, c));
+    GrowthRecord r = (GrowthRecord) ((List<?>) first(db.recordDao().queryNewRecord(id))).get(0);
+    assertEquals(50f, r.getHeight(), 1e-4);
+    assertEquals(3.5f, r.getWeight(), 1e-4);
   }
 }
