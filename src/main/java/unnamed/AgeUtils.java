@@ -1,6 +1,6 @@
 /*
- * A baby's age at a measure time: whole days since the birthday, and months of 30.4375 days (a
- * year of 365.25 days over 12) as a float, so 45 days are about 1.48 months.
+ * A baby's age at a measure time in months of 30.4375 days (a year of 365.25 days over 12), as a
+ * float counted from whole days, so 45 days are about 1.48 months.
  */
 package unnamed;
 
@@ -9,16 +9,13 @@ public final class AgeUtils {
 
     public static Age calculateAge(long birthday, long time) {
         int days = (int) ((time - birthday) / 86400000L);
-        return new Age(days, days / DAYS_PER_MONTH);
+        return new Age(days / DAYS_PER_MONTH);
     }
 
     public static final class Age {
-        public final int days;
-
         public final float months;
 
-        public Age(int days, float months) {
-            this.days = days;
+        public Age(float months) {
             this.months = months;
         }
     }

@@ -9,8 +9,6 @@ import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import com.quadazo.growth.db.baby.BabyInfoDao;
-
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -37,7 +35,7 @@ public final class GrowthViewModel extends BaseViewModel {
     public GrowthViewModel(final GrowthRepository repository) {
         super();
         this.repository = repository;
-        this.babies = FlowLiveDataConversions.asLiveData(((BabyInfoDao) repository.babyDao).queryAllValidBaby());
+        this.babies = FlowLiveDataConversions.asLiveData(repository.babyDao.queryAllValidBaby());
         this.selectedBaby = StateFlowKt.MutableStateFlow(null);
         this.standardQuery = StateFlowKt.MutableStateFlow(new StandardQuery("height", ""));
         this.growthStandards = FlowLiveDataConversions.asLiveData(FlowKt.transformLatest(this.standardQuery, new RecordFlowLambda(repository, 2)));

@@ -15,6 +15,7 @@ import com.quadazo.growth.db.record.GrowthRecordDao_Impl;
 import com.quadazo.growth.db.standard.GrowthStandardDao;
 import com.quadazo.growth.db.standard.GrowthStandardDao_Impl;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -53,9 +54,9 @@ public final class GrowthDatabase_Impl extends GrowthDatabase {
     @Override
     protected Map<KClass<?>, List<KClass<?>>> getRequiredTypeConverterClasses() {
         Map<KClass<?>, List<KClass<?>>> result = new HashMap<>();
-        result.put(Reflection.getOrCreateKotlinClass(BabyInfoDao.class), List.of());
-        result.put(Reflection.getOrCreateKotlinClass(GrowthRecordDao.class), List.of());
-        result.put(Reflection.getOrCreateKotlinClass(GrowthStandardDao.class), List.of());
+        result.put(Reflection.getOrCreateKotlinClass(BabyInfoDao.class), Collections.emptyList());
+        result.put(Reflection.getOrCreateKotlinClass(GrowthRecordDao.class), Collections.emptyList());
+        result.put(Reflection.getOrCreateKotlinClass(GrowthStandardDao.class), Collections.emptyList());
         return result;
     }
 
