@@ -10,12 +10,10 @@ import unnamed.ErrorLogWriter;
 import unnamed.LogConfig;
 
 public final class GrowthApp extends Application {
-    public ErrorLogWriter errorLog;
-
     @Override
     public void onCreate() {
         super.onCreate();
-        errorLog = new ErrorLogWriter(this, new LogConfig(7));
+        ErrorLogWriter errorLog = new ErrorLogWriter(this, new LogConfig(7));
         Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, t) -> {
             try {
