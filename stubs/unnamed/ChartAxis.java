@@ -6,7 +6,7 @@ package unnamed;
 
 import java.text.DecimalFormat;
 
-public class ChartAxis extends bf {
+public class ChartAxis {
     private static final DecimalFormat PLAIN = new DecimalFormat("0.#");
 
     public ValueFormatter f;
@@ -34,15 +34,15 @@ public class ChartAxis extends bf {
         return f != null ? f.getFormattedValue(value) : PLAIN.format(value);
     }
 
-    /* About six steps between from and to, each one significant digit (1..5 or 10) times a power of ten. */
-    public float[] ticks(float from, float to) {
-        float raw = (to - from) / 6.0F;
+    /* About six steps over the range, each one significant digit (1..5 or 10) times a power of ten. */
+    public float[] ticks() {
+        float raw = z / 6.0F;
         float magnitude = (float) Math.pow(10, Math.floor(Math.log10(raw)));
         int digit = Math.round(raw / magnitude);
         float step = digit > 5 ? 10 * magnitude : digit * magnitude;
         if (p && step < o) step = o;
-        float first = (float) Math.ceil(from / step) * step;
-        float[] values = new float[Math.max(0, (int) Math.floor((to - first) / step + 1.0E-3F) + 1)];
+        float first = (float) Math.ceil(y / step) * step;
+        float[] values = new float[Math.max(0, (int) Math.floor((x - first) / step + 1.0E-3F) + 1)];
         for (int i = 0; i < values.length; i++) values[i] = first + i * step;
         return values;
     }

@@ -1,6 +1,6 @@
 /*
  * Stands in for MPAndroidChart's chart component base (not the real library): a part of the chart
- * (axis, legend, description) that can be switched off.
+ * (legend, description, right axis) that can be switched off.
  */
 package unnamed;
 

@@ -4,6 +4,6 @@
 package unnamed;
 
 public final class mo0 extends ChartAxis {
-    // label position: 1 top, 2 bottom, 3 both
-    public int B = 1;
+    // label position, 2 bottom: LineChart draws the x labels there whatever it holds
+    public int B;
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class zx {
-    // a, b: y max / min; c, d: x max / min; e, f: left axis max / min; g, h: right axis max / min
+    // a, b: y max / min; c, d: x max / min; e, f, g, h: left / right axis max / min (not read here)
     public float a;
     public float b;
     public float c;
@@ -32,8 +32,5 @@ public final class zx {
                 d = Math.min(d, entry.x);
             }
         }
-        // Every set is plotted against the left axis; the right axis mirrors it.
-        e = g = a;
-        f = h = b;
     }
 }
