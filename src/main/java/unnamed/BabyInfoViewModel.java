@@ -6,15 +6,10 @@ package unnamed;
 
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelKt;
 
 import com.quadazo.growth.db.baby.BabyInfo;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 public final class BabyInfoViewModel extends BaseViewModel {
     public final GrowthRepository repository;
@@ -31,9 +26,5 @@ public final class BabyInfoViewModel extends BaseViewModel {
 
     public final void delete(BabyInfo baby) {
         launch((scope, c) -> repository.babyDao.logicDeleteBabyInfo(baby.getId(), (Continuation) c));
-    }
-
-    private void launch(Function2 block) {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 }

@@ -7,16 +7,11 @@ package unnamed;
 
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelKt;
 
 import com.quadazo.growth.db.baby.BabyInfoDao;
 import com.quadazo.growth.db.record.GrowthRecord;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -53,9 +48,5 @@ public final class BabyListViewModel extends BaseViewModel {
 
     public final void deleteRecord(GrowthRecord record) {
         launch((scope, continuation) -> repository.dao.logicDeleteGrowthRecord(record.getId(), (Continuation) continuation));
-    }
-
-    private void launch(Function2 block) {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 }

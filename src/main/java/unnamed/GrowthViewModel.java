@@ -7,11 +7,7 @@ package unnamed;
 
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelKt;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -44,7 +40,6 @@ public final class GrowthViewModel extends BaseViewModel {
     }
 
     public final void addRecord(final long babyId, final Float height, final Float weight, final Float head, final long time, final String note) {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new GrowthRecordInsert(this, babyId, weight, height, head, time, note));
+        launch(new GrowthRecordInsert(this, babyId, weight, height, head, time, note));
     }
 }
