@@ -28,6 +28,10 @@ public final class SortedGoalRow extends EquationRow {
 
     public SortedGoalRow(final SolverCache cache) {
         super(cache);
+        this.goals = new RowVariable[8];
+        this.sortBuffer = new RowVariable[8];
+        this.accessor = new StateAccessor();
+        this.accessor.owner = this;
     }
 
     @Override
@@ -165,7 +169,7 @@ public final class SortedGoalRow extends EquationRow {
         final RowVariable[] current = this.goals;
         final int count = this.goalCount;
         current[count] = variable;
-        if ((this.goalCount = count + 1) > 1 && current[count].id > variable.id) {
+        if ((this.goalCount = count + 1) > 1 && current[count - 1].id > variable.id) {
             int n2 = 0;
             int total;
             RowVariable[] buffer;
