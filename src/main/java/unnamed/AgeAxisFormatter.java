@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
 public final class AgeAxisFormatter extends ValueFormatter {
     @Override
     public String getFormattedValue(float value) {

@@ -1,6 +1,6 @@
 /*
  * Drives a growth-chart screen. It inflates and checks the layout, builds the view model, and
- * registers observers on the view model's baby list, standards, records and growth type.
+ * registers observers on the view model's baby list, standards, records and newest record.
  * setBabyList picks the saved baby or the first one and passes it to selectBaby, which sets
  * birthday, can store the id in shared preferences, and pushes the choice to the view model.
  * updateChart draws three reference percentile lines up to 24 months and, when a birthday is
@@ -36,6 +36,13 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.viewbinding.ViewBinding;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.ComponentBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.Utils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.quadazo.growth.R;
 import com.quadazo.growth.db.GrowthDatabase;
@@ -89,7 +96,7 @@ public final class GrowthChartFragment extends ViewBindingFragment<FragmentHomeB
   public String growthType = "height";
 
   /**
-   * All three lists start as in.b. updateChart reads standards and records, and setBabyList
+   * All three lists start empty. updateChart reads standards and records, and setBabyList
    * replaces babies.
    */
   public List standards = CollectionsKt.emptyList();
@@ -101,26 +108,26 @@ public final class GrowthChartFragment extends ViewBindingFragment<FragmentHomeB
    * parsed color, and a dash of 8 on and 6 off is applied. Measured points are styled separately
    * in updateChart. Color.parseColor throws IllegalArgumentException for a malformed string.
    */
-  public static ay createStyledDataSet(ArrayList entries, String label, String color) {
-    ay dataSet = new ay(entries, label);
+  public static LineDataSet createStyledDataSet(ArrayList entries, String label, String color) {
+    LineDataSet dataSet = new LineDataSet(entries, label);
     int parseColor = Color.parseColor(color);
-    if (dataSet.a == null) {
-      dataSet.a = new ArrayList<>();
+    if (dataSet.colors == null) {
+      dataSet.colors = new ArrayList<>();
     }
-    dataSet.a.clear();
-    dataSet.a.add(Integer.valueOf(parseColor));
-    dataSet.x = qj0.c(1.2F);
-    dataSet.F = false;
-    dataSet.j = false;
-    dataSet.E = new DashPathEffect(new float[]{8.0F, 6.0F}, 0.0F);
-    dataSet.y = 3;
+    dataSet.colors.clear();
+    dataSet.colors.add(Integer.valueOf(parseColor));
+    dataSet.lineWidth = Utils.convertDpToPixel(1.2F);
+    dataSet.drawCircles = false;
+    dataSet.drawValues = false;
+    dataSet.dashPathEffect = new DashPathEffect(new float[]{8.0F, 6.0F}, 0.0F);
+    dataSet.mode = 3;
     return dataSet;
   }
 
   /**
-   * Returns the nickname if it is non-null and still non-empty after cf0.D. Otherwise it tries the
+   * Returns the nickname if it is non-null and still non-empty after trim. Otherwise it tries the
    * name in the same way, and if that is empty too it returns the literal "未命名". The name is given
-   * to cf0.D without a null check.
+   * to trim without a null check.
    */
   public static String getBabyDisplayName(BabyInfo info) {
     String nickname = info.getNickname();
@@ -150,10 +157,9 @@ public final class GrowthChartFragment extends ViewBindingFragment<FragmentHomeB
       try {
         Bitmap bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        // -1 is 0xFFFFFFFF, opaque white, so the exported image has no transparent areas.
-        canvas.drawColor(-1);
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        Paint paint = new Paint(1);
+        // Opaque white, so the exported image has no transparent areas.
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.parseColor("#333333"));
         paint.setTextSize(28.0F);
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
@@ -179,7 +185,7 @@ public final class GrowthChartFragment extends ViewBindingFragment<FragmentHomeB
 
   /**
    * Reads the current value of the baby holder directly, without waiting for an observer. If the
-   * value is anything other than the e30.k marker, it is cast to a List and applied with
+   * value is set, it is cast to a List and applied with
    * setBabyList.
    */
   @Override
@@ -279,7 +285,7 @@ public final class GrowthChartFragment extends ViewBindingFragment<FragmentHomeB
   @Override
   public final BaseViewModel createViewModel() {
     // The factory is built from a repository over the shared database instance, and
-    // ViewModelCreator receives mode 1.
+    // RepositoryInitializer receives mode 1.
     GrowthDatabase database = GrowthDatabase.Companion.getInstance(requireContext());
     GrowthRepository repository = new GrowthRepository(database);
     RepositoryInitializer creator = new RepositoryInitializer(repository, 1);
@@ -288,7 +294,7 @@ public final class GrowthChartFragment extends ViewBindingFragment<FragmentHomeB
     CreationExtras extras = getDefaultViewModelCreationExtras();
     ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
     // The key joins "androidx.lifecycle.ViewModelProvider.DefaultKey:" with the class name, the
-    // same key ViewModelProvider uses by default. The store from d() therefore hands back the
+    // same key ViewModelProvider uses by default. The store from getViewModelStore() therefore hands back the
     // instance it already holds under that key.
     KClass modelClass = Reflection.getOrCreateKotlinClass(GrowthViewModel.class);
     String className = modelClass.getQualifiedName();
@@ -296,7 +302,7 @@ public final class GrowthChartFragment extends ViewBindingFragment<FragmentHomeB
       return provider.get(
           "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), GrowthViewModel.class);
     }
-    // The class name is null for local or anonymous classes. In that case the message goes to j8.s
+    // The class name is null for local or anonymous classes. In that case the message goes to Support.fail
     // and the method returns null.
     Support.fail("Local and anonymous classes can not be ViewModels");
     return null;
@@ -307,61 +313,61 @@ public final class GrowthChartFragment extends ViewBindingFragment<FragmentHomeB
     AppCompatButton btnSelectedBaby = ((FragmentHomeBinding) binding).btnSelectedBaby;
     ClickUtils.setOnClick(btnSelectedBaby, new ClickAction(2, this, btnSelectedBaby));
 
-    // Each holder is observed with the lifecycle owner from n(). GrowthObserver gets this fragment
-    // and a mode number: 3 for babies, 1 for standards, 2 for records and 0 for growth type.
+    // Each holder is observed with the view's lifecycle owner. GrowthObserver gets this fragment
+    // and a mode number: 3 for babies, 1 for standards, 2 for records and 0 for the newest record.
     LiveData babyList = ((GrowthViewModel) viewModel).babies;
     LifecycleOwner owner = getViewLifecycleOwner();
-    GrowthObserver observer1 = new GrowthObserver(this, 3);
-    babyList.observe(owner, new ObserverWrapper(observer1, 0));
+    GrowthObserver babyObserver = new GrowthObserver(this, 3);
+    babyList.observe(owner, new ObserverWrapper(babyObserver, 0));
 
     ((FragmentHomeBinding) binding).growthTypeGroup.setOnCheckedChangeListener(new MeasureTypeListener(this));
 
     growthChart = ((FragmentHomeBinding) binding).growthChart;
-    growthChart.getDescription().a = false;
-    growthChart.getLegend().a = true;
+    growthChart.getDescription().enabled = false;
+    growthChart.getLegend().enabled = true;
     growthChart.setTouchEnabled(true);
     growthChart.setDragEnabled(true);
     growthChart.setScaleEnabled(true);
     growthChart.setPinchZoom(true);
 
     // 横轴：0~24 月龄
-    mo0 xAxis = growthChart.getXAxis();
-    xAxis.B = 2;
-    xAxis.o = 1.0F;
-    xAxis.p = true;
-    xAxis.v = true;
-    xAxis.y = 0.0F;
-    xAxis.z = Math.abs(xAxis.x - 0.0F);
-    xAxis.w = true;
-    xAxis.x = 24.0F;
-    xAxis.z = Math.abs(xAxis.x - xAxis.y);
-    xAxis.f = new AgeAxisFormatter();
+    XAxis xAxis = growthChart.getXAxis();
+    xAxis.position = 2;
+    xAxis.granularity = 1.0F;
+    xAxis.granularityEnabled = true;
+    xAxis.customAxisMin = true;
+    xAxis.axisMinimum = 0.0F;
+    xAxis.axisRange = Math.abs(xAxis.axisMaximum - 0.0F);
+    xAxis.customAxisMax = true;
+    xAxis.axisMaximum = 24.0F;
+    xAxis.axisRange = Math.abs(xAxis.axisMaximum - xAxis.axisMinimum);
+    xAxis.valueFormatter = new AgeAxisFormatter();
 
-    oo0 axisLeft = growthChart.getAxisLeft();
-    bf axisRight = growthChart.getAxisRight();
+    YAxis axisLeft = growthChart.getAxisLeft();
+    ComponentBase axisRight = growthChart.getAxisRight();
     //----- 右轴 -----
-    axisRight.a = false;
-    axisLeft.C = 15.0F;
-    axisLeft.D = 15.0F;
+    axisRight.enabled = false;
+    axisLeft.spacePercentTop = 15.0F;
+    axisLeft.spacePercentBottom = 15.0F;
 
     LiveData growthStandards = ((GrowthViewModel) viewModel).growthStandards;
     owner = getViewLifecycleOwner();
-    GrowthObserver observer2 = new GrowthObserver(this, 1);
-    growthStandards.observe(owner, new ObserverWrapper(observer2, 0));
+    GrowthObserver standardsObserver = new GrowthObserver(this, 1);
+    growthStandards.observe(owner, new ObserverWrapper(standardsObserver, 0));
 
     LiveData growthRecords = ((GrowthViewModel) viewModel).growthRecords;
     owner = getViewLifecycleOwner();
-    GrowthObserver observer3 = new GrowthObserver(this, 2);
-    growthRecords.observe(owner, new ObserverWrapper(observer3, 0));
+    GrowthObserver recordsObserver = new GrowthObserver(this, 2);
+    growthRecords.observe(owner, new ObserverWrapper(recordsObserver, 0));
 
-    // The chart card, the add button and the current-data card all use HomeClickHandler, with
+    // The chart card, the add button and the current-data card all use ChartActionClickListener, with
     // modes 0, 1 and 2.
     ClickUtils.setOnClick(((FragmentHomeBinding) binding).cvGrowthChart, new ChartActionClickListener(this, 0));
 
-    LiveData growthTypeData = ((GrowthViewModel) viewModel).latestRecord;
+    LiveData latestRecord = ((GrowthViewModel) viewModel).latestRecord;
     owner = getViewLifecycleOwner();
-    GrowthObserver observer4 = new GrowthObserver(this, 0);
-    growthTypeData.observe(owner, new ObserverWrapper(observer4, 0));
+    GrowthObserver latestRecordObserver = new GrowthObserver(this, 0);
+    latestRecord.observe(owner, new ObserverWrapper(latestRecordObserver, 0));
 
     ClickUtils.setOnClick(((FragmentHomeBinding) binding).fabAddRecord, new ChartActionClickListener(this, 1));
     ClickUtils.setOnClick(((FragmentHomeBinding) binding).cvCurrentData, new ChartActionClickListener(this, 2));
@@ -382,27 +388,26 @@ public final class GrowthChartFragment extends ViewBindingFragment<FragmentHomeB
     birthday = info.getBirthday();
 
     // Only callers that pass true save the id. setBabyList passes false, so restoring a baby or
-    // falling back to the first one never overwrites the saved choice. Mode 0 is
-    // Context.MODE_PRIVATE, and apply() writes asynchronously.
+    // falling back to the first one never overwrites the saved choice. apply() writes
+    // asynchronously.
     if (remember) {
       Context context = requireContext();
       long babyId = info.getId();
 
-      SharedPreferences prefs = context.getSharedPreferences("growth_baby", 0);
+      SharedPreferences prefs = context.getSharedPreferences("growth_baby", Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = prefs.edit();
       editor.putLong("current_baby_id", babyId);
       editor.apply();
     }
-    GrowthViewModel vmg = (GrowthViewModel) viewModel;
-    // A non-null baby is pushed with h(null, info), while the null branch above uses g(null).
-    MutableStateFlow selected = vmg.selectedBaby;
+    GrowthViewModel growthViewModel = (GrowthViewModel) viewModel;
+    MutableStateFlow selected = growthViewModel.selectedBaby;
     selected.setValue(info);
 
-    MutableStateFlow homeData = vmg.standardQuery;
+    MutableStateFlow standardQuery = growthViewModel.standardQuery;
     String trimGender = StringsKt.trim(info.getGender()).toString();
-    // The header state is rebuilt from its current value, with the gender trimmed by cf0.D passed
+    // The standard query is rebuilt from its current value, with the trimmed gender passed
     // to copy.
-    homeData.setValue(StandardQuery.copy((StandardQuery) homeData.getValue(), null, trimGender, 1));
+    standardQuery.setValue(StandardQuery.copy((StandardQuery) standardQuery.getValue(), null, trimGender, 1));
   }
 
   public final String generateFileName() {
@@ -468,10 +473,10 @@ public final class GrowthChartFragment extends ViewBindingFragment<FragmentHomeB
     // Measured records are skipped as well, even if some exist.
     if (standards.isEmpty()) {
       LineChart chart = growthChart;
-      chart.c = null;
-      chart.y = false;
-      chart.z = null;
-      chart.n.c = null;
+      chart.data = null;
+      chart.offsetsCalculated = false;
+      chart.indicesToHighlight = null;
+      chart.touchListener.lastHighlighted = null;
       chart.invalidate();
       return;
     }
@@ -491,23 +496,23 @@ public final class GrowthChartFragment extends ViewBindingFragment<FragmentHomeB
     // line and P97 for the high line, all at the same month.
     ArrayList lowEntries = new ArrayList<>(sortedStandards.size());
     for (GrowthStandard standard : (Iterable<GrowthStandard>) sortedStandards) {
-      lowEntries.add(new rn(standard.getMonth(), standard.getP3()));
+      lowEntries.add(new Entry(standard.getMonth(), standard.getP3()));
     }
-    ay lowSet = createStyledDataSet(lowEntries, "偏低", "#d97070");
+    LineDataSet lowSet = createStyledDataSet(lowEntries, "偏低", "#d97070");
 
     ArrayList averageEntries = new ArrayList<>(sortedStandards.size());
     for (GrowthStandard standard : (Iterable<GrowthStandard>) sortedStandards) {
-      averageEntries.add(new rn(standard.getMonth(), standard.getP50()));
+      averageEntries.add(new Entry(standard.getMonth(), standard.getP50()));
     }
-    ay averageSet = createStyledDataSet(averageEntries, "平均", "#369b74");
+    LineDataSet averageSet = createStyledDataSet(averageEntries, "平均", "#369b74");
 
     ArrayList highEntries = new ArrayList<>(sortedStandards.size());
     for (GrowthStandard standard : (Iterable<GrowthStandard>) sortedStandards) {
-      highEntries.add(new rn(standard.getMonth(), standard.getP97()));
+      highEntries.add(new Entry(standard.getMonth(), standard.getP97()));
     }
-    ay highSet = createStyledDataSet(highEntries, "偏高", "#628ed8");
+    LineDataSet highSet = createStyledDataSet(highEntries, "偏高", "#628ed8");
 
-    ay[] referenceSets = {lowSet, averageSet, highSet};
+    LineDataSet[] referenceSets = {lowSet, averageSet, highSet};
     // The reference sets go first, so the measured set, when there is one, is the last data set.
     ArrayList dataSets = CollectionsKt.arrayListOf(referenceSets);
 
@@ -532,13 +537,13 @@ public final class GrowthChartFragment extends ViewBindingFragment<FragmentHomeB
             value = null;
         }
         float ageMonths;
-        rn point;
+        Entry point;
         // The age is worked out only when the value is non-null and positive. For example, a
         // height of 0 or a record at 25.3 months adds no point, while 68.0 at 6.5 months adds
         // (6.5, 68.0).
         if (value != null && !(value <= 0.0F)
             && !((ageMonths = AgeUtils.calculateAge(birthday, record.getMeasureTime()).months) > 24.0F)) {
-          point = new rn(ageMonths, value.floatValue());
+          point = new Entry(ageMonths, value.floatValue());
         } else {
           point = null;
         }
@@ -553,40 +558,40 @@ public final class GrowthChartFragment extends ViewBindingFragment<FragmentHomeB
     // The measured set is added only when it has points, so a baby with no usable records gets no
     // "宝宝实测" legend entry.
     if (!measuredEntries.isEmpty()) {
-      ay measuredSet = new ay(measuredEntries, "宝宝实测");
+      LineDataSet measuredSet = new LineDataSet(measuredEntries, "宝宝实测");
       int lineColor = Color.parseColor("#E8927C");
-      if (measuredSet.a == null) {
-        measuredSet.a = new ArrayList<>();
+      if (measuredSet.colors == null) {
+        measuredSet.colors = new ArrayList<>();
       }
-      measuredSet.a.clear();
-      measuredSet.a.add(Integer.valueOf(lineColor));
+      measuredSet.colors.clear();
+      measuredSet.colors.add(Integer.valueOf(lineColor));
       int circleColor = Color.parseColor("#E8927C");
-      if (measuredSet.z == null) {
-        measuredSet.z = new ArrayList<>();
+      if (measuredSet.circleColors == null) {
+        measuredSet.circleColors = new ArrayList<>();
       }
-      measuredSet.z.clear();
-      measuredSet.z.add(Integer.valueOf(circleColor));
-      measuredSet.x = qj0.c(2.2F);
-      measuredSet.B = qj0.c(3.5F);
-      measuredSet.F = true;
-      measuredSet.j = false;
-      measuredSet.y = 1;
+      measuredSet.circleColors.clear();
+      measuredSet.circleColors.add(Integer.valueOf(circleColor));
+      measuredSet.lineWidth = Utils.convertDpToPixel(2.2F);
+      measuredSet.circleRadius = Utils.convertDpToPixel(3.5F);
+      measuredSet.drawCircles = true;
+      measuredSet.drawValues = false;
+      measuredSet.mode = 1;
       dataSets.add(measuredSet);
     }
 
-    zx chartData = new zx();
-    // -3.4028235E38 is −Float.MAX_VALUE. Each pair of fields starts at the two extremes of the
-    // float range before chartData.a() runs over the data sets.
-    chartData.a = -3.4028235E38F;
-    chartData.b = Float.MAX_VALUE;
-    chartData.c = -3.4028235E38F;
-    chartData.d = Float.MAX_VALUE;
-    chartData.e = -3.4028235E38F;
-    chartData.f = Float.MAX_VALUE;
-    chartData.g = -3.4028235E38F;
-    chartData.h = Float.MAX_VALUE;
-    chartData.i = dataSets;
-    chartData.a();
+    LineData chartData = new LineData();
+    // Each pair of fields starts at the two extremes of the float range before
+    // chartData.calcMinMax() runs over the data sets.
+    chartData.yMax = -Float.MAX_VALUE;
+    chartData.yMin = Float.MAX_VALUE;
+    chartData.xMax = -Float.MAX_VALUE;
+    chartData.xMin = Float.MAX_VALUE;
+    chartData.leftAxisMax = -Float.MAX_VALUE;
+    chartData.leftAxisMin = Float.MAX_VALUE;
+    chartData.rightAxisMax = -Float.MAX_VALUE;
+    chartData.rightAxisMin = Float.MAX_VALUE;
+    chartData.dataSets = dataSets;
+    chartData.calcMinMax();
     growthChart.setData(chartData);
     growthChart.invalidate();
 
@@ -611,7 +616,7 @@ public final class GrowthChartFragment extends ViewBindingFragment<FragmentHomeB
     this.babies = list;
     boolean isEmpty = list.isEmpty();
     if (!isEmpty) {
-      SharedPreferences prefs = requireContext().getSharedPreferences("growth_baby", 0);
+      SharedPreferences prefs = requireContext().getSharedPreferences("growth_baby", Context.MODE_PRIVATE);
       // Defaults to -1 when no id has been saved; it then matches only a baby whose id is -1.
       long currentId = prefs.getLong("current_baby_id", -1L);
       BabyInfo current = null;
@@ -629,7 +634,7 @@ public final class GrowthChartFragment extends ViewBindingFragment<FragmentHomeB
         }
         current = (BabyInfo) list.get(0);
       }
-      // When bw.b(current, selectedBaby) holds, the method returns without calling selectBaby, so
+      // When areEqual(current, selectedBaby) holds, the method returns without calling selectBaby, so
       // the view model is not updated.
       if (Intrinsics.areEqual(current, selectedBaby)) {
         return;

@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import com.github.mikephil.charting.data.Entry;
 import com.quadazo.growth.db.standard.GrowthStandard;
 
 import java.util.Comparator;
@@ -18,7 +19,7 @@ public final class SortComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         if (kind == 4) {
-            return Float.compare(((rn) a).x, ((rn) b).x);
+            return Float.compare(((Entry) a).x, ((Entry) b).x);
         }
         return Integer.compare(((GrowthStandard) a).getMonth(), ((GrowthStandard) b).getMonth());
     }

@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.PopupMenu;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.quadazo.growth.R;
 import com.quadazo.growth.TestDb;
 import com.quadazo.growth.db.GrowthDatabase;
@@ -64,8 +66,8 @@ public class GrowthChartFragmentTest {
     activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
   }
 
-  private List<ay> sets() {
-    return fragment.growthChart.c == null ? List.of() : fragment.growthChart.c.i;
+  private List<LineDataSet> sets() {
+    return fragment.growthChart.data == null ? List.of() : fragment.growthChart.data.dataSets;
   }
 
   // P3, P50 and P97 of the seeded CSV, months 0..24, as the three reference lines
@@ -78,7 +80,7 @@ public class GrowthChartFragmentTest {
       assertEquals(25, sets().get(k).entries.size());
       for (int m = 0; m < 25; m++) {
         String[] cells = rows.get(m).split(",");
-        rn entry = sets().get(k).entries.get(m);
+        Entry entry = sets().get(k).entries.get(m);
         assertEquals(Float.parseFloat(cells[2]), entry.x, 0f);
         assertEquals(Float.parseFloat(cells[columns[k]]), entry.y, 1e-4f);
       }
@@ -100,7 +102,7 @@ public class GrowthChartFragmentTest {
     show();
     TestDb.await(() -> sets().size() == 4);
     assertReferenceLines("height", "男");
-    List<rn> measured = sets().get(3).entries;
+    List<Entry> measured = sets().get(3).entries;
     assertEquals(61 / 30.4375f, measured.get(0).x, 1e-4f);
     assertEquals(60f, measured.get(0).y, 0f);
     assertEquals(183 / 30.4375f, measured.get(1).x, 1e-4f);

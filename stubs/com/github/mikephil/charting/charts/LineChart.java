@@ -1,6 +1,6 @@
 /*
  * Stands in for MPAndroidChart's LineChart (not the real library): a plain View that draws the data
- * sets of a zx as straight segments (dashed when the set has a dash, with circles when asked) over
+ * sets of a LineData as straight segments (dashed when the set has a dash, with circles when asked) over
  * the full x axis range with its labels below, the left y axis with its labels, and a legend under
  * the chart. It has no gestures, no highlight, no value labels, no description and no right axis.
  */
@@ -17,29 +17,29 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.ComponentBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.Utils;
+
 import java.util.List;
 
-import unnamed.ChartAxis;
-import unnamed.ay;
-import unnamed.bf;
-import unnamed.mo0;
-import unnamed.oo0;
-import unnamed.qj0;
-import unnamed.rn;
-import unnamed.zx;
-
 public class LineChart extends View {
-    // data; y: plot area worked out for it; z: highlighted entries (none drawn here)
-    public zx c;
-    public boolean y;
-    public rn[] z;
-    public final Touch n = new Touch();
+    // data; offsetsCalculated: plot area worked out for it; indicesToHighlight: none drawn here
+    public LineData data;
+    public boolean offsetsCalculated;
+    public Entry[] indicesToHighlight;
+    public final ChartTouchListener touchListener = new ChartTouchListener();
 
-    private final bf description = new bf();
-    private final bf legend = new bf();
-    private final mo0 xAxis = new mo0();
-    private final oo0 axisLeft = new oo0();
-    private final bf axisRight = new bf();
+    private final ComponentBase description = new ComponentBase();
+    private final ComponentBase legend = new ComponentBase();
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis();
+    private final ComponentBase axisRight = new ComponentBase();
     private final Paint line = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint text = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF plot = new RectF();
@@ -50,27 +50,27 @@ public class LineChart extends View {
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        text.setTextSize(qj0.c(10.0F));
+        text.setTextSize(Utils.convertDpToPixel(10.0F));
         text.setColor(Color.DKGRAY);
     }
 
-    public bf getDescription() {
+    public ComponentBase getDescription() {
         return description;
     }
 
-    public bf getLegend() {
+    public ComponentBase getLegend() {
         return legend;
     }
 
-    public mo0 getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public oo0 getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public bf getAxisRight() {
+    public ComponentBase getAxisRight() {
         return axisRight;
     }
 
@@ -87,11 +87,11 @@ public class LineChart extends View {
     public void setPinchZoom(boolean enabled) {
     }
 
-    public void setData(zx data) {
-        c = data;
-        y = false;
-        xAxis.calculate(data.d, data.c);
-        axisLeft.calculate(data.b, data.a);
+    public void setData(LineData data) {
+        this.data = data;
+        offsetsCalculated = false;
+        xAxis.calculate(data.xMin, data.xMax);
+        axisLeft.calculate(data.yMin, data.yMax);
     }
 
     public Bitmap getChartBitmap() {
@@ -105,17 +105,17 @@ public class LineChart extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        y = false;
+        offsetsCalculated = false;
     }
 
     /* Pixel position of value v on the x axis or on the left y axis, over the axis's full range. */
-    private float pos(ChartAxis axis, float v) {
-        float f = (v - axis.y) / axis.z;
+    private float pos(AxisBase axis, float v) {
+        float f = (v - axis.axisMinimum) / axis.axisRange;
         return axis == xAxis ? plot.left + f * plot.width() : plot.bottom - f * plot.height();
     }
 
-    private float widest(ChartAxis axis) {
-        return Math.max(text.measureText(axis.label(axis.y)), text.measureText(axis.label(axis.x)));
+    private float widest(AxisBase axis) {
+        return Math.max(text.measureText(axis.label(axis.axisMinimum)), text.measureText(axis.label(axis.axisMaximum)));
     }
 
     private void stroke(int color, float width, PathEffect effect) {
@@ -128,16 +128,16 @@ public class LineChart extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (c == null || c.d > c.c) return;
-        float pad = qj0.c(8.0F);
+        if (data == null || data.xMin > data.xMax) return;
+        float pad = Utils.convertDpToPixel(8.0F);
         float textHeight = text.getFontSpacing();
-        if (!y) {
+        if (!offsetsCalculated) {
             // Room for the y labels left of the plot, for half an x label at its ends, and for the
             // x labels and the legend below it.
             float half = widest(xAxis) / 2;
             plot.set(pad + Math.max(half, widest(axisLeft) + pad), pad, getWidth() - pad - half,
                     getHeight() - pad * 2 - textHeight * 2);
-            y = true;
+            offsetsCalculated = true;
         }
         stroke(Color.LTGRAY, 1.0F, null);
         canvas.drawRect(plot, line);
@@ -156,8 +156,8 @@ public class LineChart extends View {
 
         canvas.save();
         canvas.clipRect(plot);
-        for (ay set : c.i) {
-            List<rn> entries = set.entries;
+        for (LineDataSet set : data.dataSets) {
+            List<Entry> entries = set.entries;
             Path path = new Path();
             for (int k = 0; k < entries.size(); k++) {
                 float x = pos(xAxis, entries.get(k).x);
@@ -165,12 +165,12 @@ public class LineChart extends View {
                 if (k == 0) path.moveTo(x, py);
                 else path.lineTo(x, py);
             }
-            stroke(set.a.get(0), set.x, set.E);
+            stroke(set.colors.get(0), set.lineWidth, set.dashPathEffect);
             canvas.drawPath(path, line);
-            if (set.F) {
+            if (set.drawCircles) {
                 line.setStyle(Paint.Style.FILL);
-                line.setColor(set.z.get(0));
-                for (rn entry : entries) canvas.drawCircle(pos(xAxis, entry.x), pos(axisLeft, entry.y), set.B, line);
+                line.setColor(set.circleColors.get(0));
+                for (Entry entry : entries) canvas.drawCircle(pos(xAxis, entry.x), pos(axisLeft, entry.y), set.circleRadius, line);
             }
         }
         canvas.restore();
@@ -179,9 +179,9 @@ public class LineChart extends View {
         float baseline = getHeight() - pad;
         text.setTextAlign(Paint.Align.LEFT);
         float x = plot.left;
-        float form = qj0.c(16.0F);
-        for (ay set : c.i) {
-            stroke(set.a.get(0), Math.max(set.x, qj0.c(2.0F)), set.E);
+        float form = Utils.convertDpToPixel(16.0F);
+        for (LineDataSet set : data.dataSets) {
+            stroke(set.colors.get(0), Math.max(set.lineWidth, Utils.convertDpToPixel(2.0F)), set.dashPathEffect);
             canvas.drawLine(x, baseline - textHeight / 3, x + form, baseline - textHeight / 3, line);
             canvas.drawText(set.label, x + form + pad / 2, baseline, text);
             x += form + pad * 2 + text.measureText(set.label);
@@ -189,7 +189,7 @@ public class LineChart extends View {
     }
 
     /* The entry the last tap highlighted; without gestures nothing sets it. */
-    public static final class Touch {
-        public rn c;
+    public static final class ChartTouchListener {
+        public Entry lastHighlighted;
     }
 }

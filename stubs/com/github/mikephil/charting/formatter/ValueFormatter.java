@@ -2,7 +2,7 @@
  * Stands in for MPAndroidChart's ValueFormatter (not the real library): turns an axis value into
  * its label.
  */
-package unnamed;
+package com.github.mikephil.charting.formatter;
 
 public abstract class ValueFormatter {
     public abstract String getFormattedValue(float value);

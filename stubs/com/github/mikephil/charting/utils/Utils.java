@@ -1,12 +1,12 @@
 /*
  * Stands in for MPAndroidChart's Utils (not the real library): dp to pixels.
  */
-package unnamed;
+package com.github.mikephil.charting.utils;
 
 import android.content.res.Resources;
 
-public final class qj0 {
-    public static float c(float dp) {
+public final class Utils {
+    public static float convertDpToPixel(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 }
