@@ -4,11 +4,13 @@
  */
 package unnamed;
 
+import android.text.format.DateUtils;
+
 public final class AgeUtils {
     public static final float DAYS_PER_MONTH = 30.4375F;
 
     public static Age calculateAge(long birthday, long time) {
-        int days = (int) ((time - birthday) / 86400000L);
+        int days = (int) ((time - birthday) / DateUtils.DAY_IN_MILLIS);
         return new Age(days / DAYS_PER_MONTH);
     }
 

@@ -24,37 +24,24 @@ public final class ChartActionClickListener implements View.OnClickListener {
     public final int action;
     public final GrowthChartFragment fragment;
 
-    public ChartActionClickListener(GrowthChartFragment growthChartFragment, int action) {
+    public ChartActionClickListener(GrowthChartFragment fragment, int action) {
         this.action = action;
-        this.fragment = growthChartFragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        String string;
-        String string2;
         switch (action) {
             case 0:
                 // With no growth standards loaded there is no chart to save or share, so only a
                 // toast is shown.
                 if (this.fragment.standards.isEmpty()) {
-                    GrowthChartFragment growthChartFragment = this.fragment;
-                    Context requireContext = growthChartFragment.requireContext();
-                    string = growthChartFragment.getString(R.string.text_chart_no_data);
-                    AnimatorListenerBase.showToast(requireContext, string);
-                    return;
-                } else if (this.fragment.standards.isEmpty()) {
-                    GrowthChartFragment growthChartFragment2 = this.fragment;
-                    Context requireContext2 = growthChartFragment2.requireContext();
-                    string2 = growthChartFragment2.getString(R.string.text_chart_no_data);
-                    AnimatorListenerBase.showToast(requireContext2, string2);
+                    AnimatorListenerBase.showToast(fragment.requireContext(), fragment.getString(R.string.text_chart_no_data));
                     return;
                 } else {
-                    Object[] objArr = new String[]{this.fragment.getString(R.string.text_chart_save), this.fragment.getString(R.string.text_chart_share)};
+                    CharSequence[] items = {this.fragment.getString(R.string.text_chart_save), this.fragment.getString(R.string.text_chart_share)};
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.fragment.requireContext());
                     dialogBuilder.setTitle(R.string.text_chart_save_share_title);
-                    CharSequence[] items = (CharSequence[]) objArr;
                     ChartShareDialogListener listener = new ChartShareDialogListener(this.fragment, 0);
                     dialogBuilder.setItems(items, listener);
                     dialogBuilder.setNegativeButton(android.R.string.cancel, null);
@@ -62,34 +49,30 @@ public final class ChartActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                BaseEntity baseEntity = this.fragment.selectedBaby;
-                if (baseEntity == null) {
-                    GrowthChartFragment growthChartFragment3 = this.fragment;
-                    AnimatorListenerBase.showToast(growthChartFragment3.requireContext(), "请添加宝宝信息后再试！");
+                BaseEntity baby = this.fragment.selectedBaby;
+                if (baby == null) {
+                    AnimatorListenerBase.showToast(fragment.requireContext(), "请添加宝宝信息后再试！");
                     return;
                 }
                 // The baby id is captured at click time and passed to the callback, so a record
                 // added in the dialog belongs to the baby that was selected when the dialog
                 // opened, even if the selection changes meanwhile.
-                long id = baseEntity.getId();
-                GrowthChartFragment growthChartFragment4 = this.fragment;
+                long id = baby.getId();
                 AddRecordDialog addRecordDialog = new AddRecordDialog();
-                addRecordDialog.callback = new RecordAddedCallback(growthChartFragment4, id);
-                addRecordDialog.show(growthChartFragment4.getChildFragmentManager(), "AddRecordDialog");
+                addRecordDialog.callback = new RecordAddedCallback(fragment, id);
+                addRecordDialog.show(fragment.getChildFragmentManager(), "AddRecordDialog");
                 return;
             default:
                 // The history screen is started without extras, so it receives no baby id from
                 // here; this check only blocks opening it when no baby exists.
                 if (this.fragment.selectedBaby == null) {
-                    GrowthChartFragment growthChartFragment5 = this.fragment;
-                    AnimatorListenerBase.showToast(growthChartFragment5.requireContext(), "请添加宝宝信息后再试！");
+                    AnimatorListenerBase.showToast(fragment.requireContext(), "请添加宝宝信息后再试！");
                     return;
                 }
-                GrowthChartFragment growthChartFragment6 = this.fragment;
-                Context requireContext3 = growthChartFragment6.requireContext();
+                Context context = fragment.requireContext();
                 // The screen is started from the fragment's context and not for a result, so
                 // nothing comes back to this fragment when it closes.
-                requireContext3.startActivity(new Intent(requireContext3, RecordHistoryActivity.class));
+                context.startActivity(new Intent(context, RecordHistoryActivity.class));
                 return;
         }
     }

@@ -21,8 +21,7 @@ public final class MeasureTypeListener implements RadioGroup.OnCheckedChangeList
     }
 
     @Override
-    public final void onCheckedChanged(final RadioGroup radioGroup, final int n) {
-        final GrowthChartFragment fragment = this.fragment;
+    public final void onCheckedChanged(final RadioGroup radioGroup, final int checkedId) {
         String growthType;
         int headId = 0;
         // The labelled blocks pick the type: the weight id gives "weight" and the head id gives
@@ -31,10 +30,10 @@ public final class MeasureTypeListener implements RadioGroup.OnCheckedChangeList
         {
             useDefault:
             {
-                if (n != R.id.home_rb_height) {
-                    if (n != R.id.home_rb_weight) {
+                if (checkedId != R.id.home_rb_height) {
+                    if (checkedId != R.id.home_rb_weight) {
                         headId = R.id.home_rb_head;
-                        if (n != headId) {
+                        if (checkedId != headId) {
                             break useDefault;
                         }
                         growthType = "head_circumference";
@@ -48,12 +47,10 @@ public final class MeasureTypeListener implements RadioGroup.OnCheckedChangeList
             growthType = "height";
         }
         fragment.growthType = growthType;
-        // Reads back the value just stored, so it always equals growthType.
-        final String growthType2 = this.fragment.growthType;
         final GrowthViewModel viewModel = (GrowthViewModel) fragment.viewModel;
-        final MutableStateFlow uiState = viewModel.standardQuery;
-        // copyWith builds the replacement from the current state value, and updateState then
+        final MutableStateFlow standardQuery = viewModel.standardQuery;
+        // copy builds the replacement from the current query value, and setValue then
         // publishes it.
-        uiState.setValue(StandardQuery.copy((StandardQuery) uiState.getValue(), growthType2, null, 2));
+        standardQuery.setValue(StandardQuery.copy((StandardQuery) standardQuery.getValue(), growthType, null, 2));
     }
 }
