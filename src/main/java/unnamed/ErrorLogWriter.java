@@ -44,72 +44,68 @@ public final class ErrorLogWriter implements ErrorLogger {
         // not change with the device locale.
         this.timestampFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         this.dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-        final IndexedSupplier lazy = new IndexedSupplier(2, this);
-        this.logDirectory = LazyKt.lazy(lazy);
+        this.logDirectory = LazyKt.lazy(new IndexedSupplier(2, this));
     }
 
     @Override
     public final void logError(final String subject, final String body, final Throwable t) {
         final Lazy directory = this.logDirectory;
-        final File file = (File) directory.getValue();
+        final File logDir = (File) directory.getValue();
         final int logRetentionDays = this.config.retentionDays;
-        if (file.exists()) {
+        if (logDir.exists()) {
             // A retention of zero or less turns pruning off completely.
             if (logRetentionDays > 0) {
                 // Remove log files older than the retention period
-                final Calendar instance = Calendar.getInstance();
-                // Field 6 is Calendar.DAY_OF_YEAR, so the cutoff is now minus retentionDays days;
+                final Calendar cutoff = Calendar.getInstance();
+                // The cutoff is now minus retentionDays days;
                 // with 7 it is this moment a week ago, and any file modified before it is deleted.
-                instance.add(6, -logRetentionDays);
-                final long timeInMillis = instance.getTimeInMillis();
-                final File[] listFiles = file.listFiles();
+                cutoff.add(Calendar.DAY_OF_YEAR, -logRetentionDays);
+                final long cutoffMillis = cutoff.getTimeInMillis();
+                final File[] logFiles = logDir.listFiles();
                 // listFiles returns null when the path is not a directory or cannot be read, so
                 // pruning is skipped in that case.
-                if (listFiles != null) {
-                    for (final File file2 : listFiles) {
-                        if (file2.lastModified() < timeInMillis && file2.exists()) {
-                            file2.delete();
+                if (logFiles != null) {
+                    for (final File logFile : logFiles) {
+                        if (logFile.lastModified() < cutoffMillis && logFile.exists()) {
+                            logFile.delete();
                         }
                     }
                 }
             }
         }
         final Date date = new Date();
-        final SimpleDateFormat timestampFormat = this.timestampFormat;
         final StringBuilder sb = new StringBuilder();
         // Entry layout is "[timestamp][ERROR][subject]body", a newline, the stack trace text, and
         // a final newline.
         sb.append('[');
         sb.append(timestampFormat.format(date));
         sb.append("][ERROR][");
-        final StringBuilder sb2 = sb;
-        sb2.append(subject);
-        sb2.append(']');
-        final StringBuilder sb3 = sb;
-        sb3.append(body);
-        sb3.append('\n');
-        sb3.append(BaseSupport.stackTraceToString(t));
-        sb3.append('\n');
-        final String string = sb.toString();
-        final StringBuilder sb4 = new StringBuilder();
-        sb4.append(this.dateFormat.format(new Date()));
-        sb4.append(".log");
-        final String string2 = sb4.toString();
+        sb.append(subject);
+        sb.append(']');
+        sb.append(body);
+        sb.append('\n');
+        sb.append(BaseSupport.stackTraceToString(t));
+        sb.append('\n');
+        final String entry = sb.toString();
+        final StringBuilder dayName = new StringBuilder();
+        dayName.append(this.dateFormat.format(new Date()));
+        dayName.append(".log");
+        final String dayFileName = dayName.toString();
         // Names the day's file in the yyyy-MM-dd.log pattern; length() is 0 for a file that does
         // not exist yet, so the first entry of a day always goes here.
-        final File file3 = new File((File) directory.getValue(), string2);
+        final File dayFile = new File((File) directory.getValue(), dayFileName);
         // Files above 5 MB are not appended to; a timestamped file is written instead
-        if (file3.length() > 5242880L) {
-            final StringBuilder sb5 = new StringBuilder();
-            sb5.append(this.dateFormat.format(new Date()));
-            sb5.append('_');
+        if (dayFile.length() > 5242880L) {
+            final StringBuilder overflowName = new StringBuilder();
+            overflowName.append(this.dateFormat.format(new Date()));
+            overflowName.append('_');
             // The millisecond suffix makes each overflow name unique, so once the dated file is
             // past the limit, every further entry that day lands in its own file.
-            sb5.append(System.currentTimeMillis());
-            sb5.append(".log");
-            FilesKt.appendText(new File((File) directory.getValue(), sb5.toString()), string, Charsets.UTF_8);
+            overflowName.append(System.currentTimeMillis());
+            overflowName.append(".log");
+            FilesKt.appendText(new File((File) directory.getValue(), overflowName.toString()), entry, Charsets.UTF_8);
             return;
         }
-        FilesKt.appendText(file3, string, Charsets.UTF_8);
+        FilesKt.appendText(dayFile, entry, Charsets.UTF_8);
     }
 }
