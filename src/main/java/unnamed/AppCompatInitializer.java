@@ -1,5 +1,5 @@
 /*
- * When called with a context event, prepares the activity's compat delegate in a fixed order: it
+ * When the context is available, prepares the activity's compat delegate in a fixed order: it
  * installs the view factory, consumes the saved state registered under "androidx:appcompat", then
  * calls the delegate's onCreate.
  */
@@ -8,10 +8,11 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
-public final class AppCompatInitializer implements Callback {
+public final class AppCompatInitializer implements OnContextAvailableListener {
     public final AppCompatActivity owner;
 
     public AppCompatInitializer(AppCompatActivity owner) {
@@ -19,11 +20,11 @@ public final class AppCompatInitializer implements Callback {
     }
 
     @Override
-    public final void accept(Context context) {
+    public final void onContextAvailable(Context context) {
         AppCompatActivity owner = this.owner;
-        AppCompatDelegate manager = owner.getDelegate();
-        manager.installViewFactory();
+        AppCompatDelegate delegate = owner.getDelegate();
+        delegate.installViewFactory();
         Bundle savedState = owner.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
-        manager.onCreate(savedState);
+        delegate.onCreate(savedState);
     }
 }
