@@ -1,5 +1,5 @@
 /*
- * Maps progress through LerpMath.lerp between 0.4 and 1.0.
+ * Maps progress through AnimationUtils.lerp between 0.4 and 1.0.
  */
 package unnamed;
 
@@ -9,7 +9,7 @@ import com.google.android.material.animation.AnimationUtils;
 
 public final class EasedInterpolator implements TimeInterpolator {
     @Override
-    public final float getInterpolation(float f) {
-        return AnimationUtils.lerp(0.4f, 1.0f, f);
+    public final float getInterpolation(float input) {
+        return AnimationUtils.lerp(0.4f, 1.0f, input);
     }
 }

@@ -56,12 +56,12 @@ public final class EdgeInsets {
   /**
    * 原生系统 Insets 转自定义 EdgeInsets
    *
-   * @param sys Android 系统自带 Insets 对象
+   * @param insets Android 系统自带 Insets 对象
    * @return 不可变自定义边距对象
    */
-  public static EdgeInsets fromInsets(Insets sys) {
+  public static EdgeInsets fromInsets(Insets insets) {
     // Goes through of(), so an all-zero system Insets maps to EMPTY.
-    return of(sys.left, sys.top, sys.right, sys.bottom);
+    return of(insets.left, insets.top, insets.right, insets.bottom);
   }
 
   /**

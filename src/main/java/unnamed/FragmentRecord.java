@@ -1,5 +1,5 @@
 /*
- * Mutable bookkeeping for one PageFragment entry: its index, its owner, whether it has a target,
+ * Mutable bookkeeping for one Fragment entry: its index, its owner, whether it has a target,
  * lifecycle counters, and the current and pending lifecycle states. The two indexed constructors
  * differ only in hasTarget, and both start state and pendingState at RESUMED.
  */

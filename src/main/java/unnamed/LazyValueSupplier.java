@@ -1,5 +1,5 @@
 /*
- * Produces one value per create call, chosen by the kind fixed at construction, so a single class
+ * Produces one value per invoke call, chosen by the kind fixed at construction, so a single class
  * backs several lazily evaluated factories. Kinds cover a random number, fresh state objects, two
  * reflective lookups into SQLiteDatabase internals, a shared unit marker and class-initialization
  * triggers. Kind 3 builds on the method that kind 2 finds, reached through SqliteReflection.
@@ -23,14 +23,14 @@ public final class LazyValueSupplier implements Function0 {
 
     public final int kind;
 
-    public LazyValueSupplier(int i) {
-        this.kind = i;
+    public LazyValueSupplier(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final Object invoke() {
         int i = this.kind;
-        Unit unitValue = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Each kind selects one of the factories sharing this class.
         switch (i) {
             case 0:
@@ -68,15 +68,15 @@ public final class LazyValueSupplier implements Function0 {
                     return null;
                 }
             case 4:
-                return unitValue;
+                return unit;
             case 5:
-                return unitValue;
+                return unit;
             case 6:
-                return unitValue;
+                return unit;
             case 7:
                 // Reading the static field makes sure the activity class is initialized.
                 int mainMarker = MainActivity.INITIAL_STATE;
-                return unitValue;
+                return unit;
             case 8:
             default:
                 // Any kind outside 0 to 8, negative values included, yields Boolean.TRUE.
@@ -87,7 +87,7 @@ public final class LazyValueSupplier implements Function0 {
     /**
      * The tag is not stored; only kind is kept, so both constructors build identical suppliers.
      */
-    public LazyValueSupplier(DefaultConstructorMarker tag, int i) {
-        this.kind = i;
+    public LazyValueSupplier(DefaultConstructorMarker tag, int kind) {
+        this.kind = kind;
     }
 }

@@ -13,7 +13,7 @@ public final class LifecycleDispatcher {
     public LifecycleEventObserver observer;
 
 
-    public final void handleLifecycleEvent(LifecycleOwner owner, Lifecycle.Event event) {
+    public final void dispatchEvent(LifecycleOwner owner, Lifecycle.Event event) {
         Lifecycle.State newState = event.getTargetState();
         Lifecycle.State currentState = this.state;
 

@@ -1,6 +1,6 @@
 /*
  * Wraps a call to ResultLoader.load as a Callable so it can run on an executor, and kind decides
- * how the payload becomes the request list. Kind 0 treats the payload as a single LoadRequest and
+ * how the payload becomes the request list. Kind 0 treats the payload as a single FontRequest and
  * passes a one-element unmodifiable list. Any other kind casts the payload to an ArrayList and
  * turns any thrown failure into a LoadResult with code -3.
  */
@@ -60,7 +60,7 @@ public final class LoadTask implements Callable {
                 LoadResult result;
                 try {
                     result = ResultLoader.load(key, context, (ArrayList) payload, option);
-                } catch (Throwable t2) {
+                } catch (Throwable t) {
                     result = new LoadResult(-3);
                 }
                 return result;

@@ -10,8 +10,8 @@ import java.util.LinkedHashMap;
 public final class LruMap {
     public final LinkedHashMap map;
 
-    public LruMap(final int n) {
-        switch (n) {
+    public LruMap(final int kind) {
+        switch (kind) {
             case 1: {
                 this.map = new LinkedHashMap();
                 return;

@@ -26,13 +26,13 @@ public final class ObjectPair implements Serializable {
         if (!(o instanceof ObjectPair)) {
             return false;
         }
-        final ObjectPair objectPair = (ObjectPair)o;
+        final ObjectPair other = (ObjectPair)o;
         // Both components must match in position, so (a, b) and (b, a) are not equal unless a
         // equals b.
-        if (!Equality.areEqual(this.first, objectPair.first)) {
+        if (!Equality.areEqual(this.first, other.first)) {
             return false;
         }
-        if (!Equality.areEqual(this.second, objectPair.second)) {
+        if (!Equality.areEqual(this.second, other.second)) {
             return false;
         }
         return true;
@@ -41,20 +41,20 @@ public final class ObjectPair implements Serializable {
     @Override
     public final int hashCode() {
         final Object first = this.first;
-        int hashCode = 0;
-        int hashCode2;
+        int secondHash = 0;
+        int firstHash;
         if (first == null) {
-            hashCode2 = 0;
+            firstHash = 0;
         }
         else {
-            hashCode2 = first.hashCode();
+            firstHash = first.hashCode();
         }
-        final int n = hashCode2 * 31;
+        final int firstPart = firstHash * 31;
         final Object second = this.second;
         if (second != null) {
-            hashCode = second.hashCode();
+            secondHash = second.hashCode();
         }
-        return n + hashCode;
+        return firstPart + secondHash;
     }
 
     @Override

@@ -16,14 +16,14 @@ public final class OwnerContinuation extends ContinuationImpl {
     public int label;
     public final SuspendFunctionOwner owner;
 
-    public OwnerContinuation(SuspendFunctionOwner owner, Continuation continuationBase) {
-        super(continuationBase);
+    public OwnerContinuation(SuspendFunctionOwner owner, Continuation completion) {
+        super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.owner.execute(false, this);
     }

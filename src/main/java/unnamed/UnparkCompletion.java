@@ -23,7 +23,7 @@ public final class UnparkCompletion extends AbstractCoroutine {
     }
 
     @Override
-    public final void afterCompletion(final Object o) {
+    public final void afterCompletion(final Object state) {
         final Thread currentThread = Thread.currentThread();
         final Thread blockedThread = this.blockedThread;
         // On the blocked thread itself no wake-up is needed, and an extra unpark would leave a
