@@ -2,7 +2,7 @@
  * Produces one value per invoke call, chosen by the kind fixed at construction, so a single class
  * backs several lazily evaluated factories. Kinds cover a random number, fresh state objects, two
  * reflective lookups into SQLiteDatabase internals, a shared unit marker and class-initialization
- * triggers. Kind 3 builds on the method that kind 2 finds, reached through SqliteReflection.
+ * triggers. Kind 3 builds on the method that kind 2 finds.
  */
 package unnamed;
 
@@ -55,7 +55,6 @@ public final class LazyValueSupplier implements Function0 {
             case 3:
                 try {
                     Method method = (Method) new LazyValueSupplier(2).invoke();
-                    Method method2 = null;
                     if (method != null) {
                         Class<?> returnType = method.getReturnType();
                         // Searches the session type returned by getThreadSession for the
@@ -63,7 +62,7 @@ public final class LazyValueSupplier implements Function0 {
                         // also gives null.
                         return returnType == null ? null : returnType.getDeclaredMethod("beginTransaction", int.class, SQLiteTransactionListener.class, int.class, CancellationSignal.class);
                     }
-                    return method2;
+                    return null;
                 } catch (Throwable unused2) {
                     return null;
                 }
