@@ -16,7 +16,5 @@ public final class ViewPositionSnapshot {
         View view = holder.itemView;
         this.left = view.getLeft();
         this.top = view.getTop();
-        view.getRight();
-        view.getBottom();
     }
 }
