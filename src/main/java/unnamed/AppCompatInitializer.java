@@ -21,7 +21,6 @@ public final class AppCompatInitializer implements OnContextAvailableListener {
 
     @Override
     public final void onContextAvailable(Context context) {
-        AppCompatActivity owner = this.owner;
         AppCompatDelegate delegate = owner.getDelegate();
         delegate.installViewFactory();
         Bundle savedState = owner.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");

@@ -25,7 +25,6 @@ public final class UnparkCompletion extends AbstractCoroutine {
     @Override
     public final void afterCompletion(final Object state) {
         final Thread currentThread = Thread.currentThread();
-        final Thread blockedThread = this.blockedThread;
         // On the blocked thread itself no wake-up is needed, and an extra unpark would leave a
         // permit that makes that thread's next park return at once.
         if (!Equality.areEqual(currentThread, blockedThread)) {
