@@ -29,10 +29,10 @@ public final class LazyValueSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
+        int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         // Each kind selects one of the factories sharing this class.
-        switch (i) {
+        switch (kind) {
             case 0:
                 Random source = Random.Default;
                 // The bound is exclusive, so results run from 65536 up to 2147418111 + 65536 =
@@ -63,7 +63,7 @@ public final class LazyValueSupplier implements Function0 {
                         return returnType == null ? null : returnType.getDeclaredMethod("beginTransaction", int.class, SQLiteTransactionListener.class, int.class, CancellationSignal.class);
                     }
                     return null;
-                } catch (Throwable unused2) {
+                } catch (Throwable unused) {
                     return null;
                 }
             case 4:
