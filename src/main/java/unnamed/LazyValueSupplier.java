@@ -1,8 +1,8 @@
 /*
- * Produces one value per create call, chosen by the kind fixed at construction, so a single class
+ * Produces one value per invoke call, chosen by the kind fixed at construction, so a single class
  * backs several lazily evaluated factories. Kinds cover a random number, fresh state objects, two
  * reflective lookups into SQLiteDatabase internals, a shared unit marker and class-initialization
- * triggers. Kind 3 builds on the method that kind 2 finds, reached through SqliteReflection.
+ * triggers. Kind 3 builds on the method that kind 2 finds.
  */
 package unnamed;
 
@@ -23,16 +23,16 @@ public final class LazyValueSupplier implements Function0 {
 
     public final int kind;
 
-    public LazyValueSupplier(int i) {
-        this.kind = i;
+    public LazyValueSupplier(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        Unit unitValue = Unit.INSTANCE;
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
         // Each kind selects one of the factories sharing this class.
-        switch (i) {
+        switch (kind) {
             case 0:
                 Random source = Random.Default;
                 // The bound is exclusive, so results run from 65536 up to 2147418111 + 65536 =
@@ -55,7 +55,6 @@ public final class LazyValueSupplier implements Function0 {
             case 3:
                 try {
                     Method method = (Method) new LazyValueSupplier(2).invoke();
-                    Method method2 = null;
                     if (method != null) {
                         Class<?> returnType = method.getReturnType();
                         // Searches the session type returned by getThreadSession for the
@@ -63,20 +62,20 @@ public final class LazyValueSupplier implements Function0 {
                         // also gives null.
                         return returnType == null ? null : returnType.getDeclaredMethod("beginTransaction", int.class, SQLiteTransactionListener.class, int.class, CancellationSignal.class);
                     }
-                    return method2;
-                } catch (Throwable unused2) {
+                    return null;
+                } catch (Throwable unused) {
                     return null;
                 }
             case 4:
-                return unitValue;
+                return unit;
             case 5:
-                return unitValue;
+                return unit;
             case 6:
-                return unitValue;
+                return unit;
             case 7:
                 // Reading the static field makes sure the activity class is initialized.
                 int mainMarker = MainActivity.INITIAL_STATE;
-                return unitValue;
+                return unit;
             case 8:
             default:
                 // Any kind outside 0 to 8, negative values included, yields Boolean.TRUE.
@@ -87,7 +86,7 @@ public final class LazyValueSupplier implements Function0 {
     /**
      * The tag is not stored; only kind is kept, so both constructors build identical suppliers.
      */
-    public LazyValueSupplier(DefaultConstructorMarker tag, int i) {
-        this.kind = i;
+    public LazyValueSupplier(DefaultConstructorMarker tag, int kind) {
+        this.kind = kind;
     }
 }
