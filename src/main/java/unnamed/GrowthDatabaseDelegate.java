@@ -9,6 +9,8 @@ package unnamed;
 
 import androidx.room.RoomOpenDelegate;
 import androidx.room.util.TableInfo;
+import androidx.room.util.TableInfo.Column;
+import androidx.sqlite.SQLite;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -23,11 +25,11 @@ import java.util.Map;
 public final class GrowthDatabaseDelegate extends RoomOpenDelegate {
     public final GrowthDatabase_Impl database;
 
-    public GrowthDatabaseDelegate(GrowthDatabase_Impl growthDatabase_Impl) {
+    public GrowthDatabaseDelegate(GrowthDatabase_Impl database) {
         // The first string passed here is also the identity_hash that createAllTables writes into
         // room_master_table, so the two must always be changed together.
         super(1, "d3ab498ff5e3298488c67e26b0f09170", "4296970023172ccad45adc0327b46c69");
-        this.database = growthDatabase_Impl;
+        this.database = database;
     }
 
     @Override
@@ -35,22 +37,22 @@ public final class GrowthDatabaseDelegate extends RoomOpenDelegate {
         // Each statement uses IF NOT EXISTS, so running it on a database that already has the
         // table leaves that table and its rows untouched. tb_baby_info and tb_growth_record share
         // the id, deleted, create_time and update_time columns, with id autoincremented.
-        SqlHelper.execSql(sqliteDatabase, "CREATE TABLE IF NOT EXISTS `tb_baby_info` (`name` TEXT NOT NULL, `nickname` TEXT, `gender` TEXT NOT NULL, `birthday` INTEGER NOT NULL, `remark` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `deleted` INTEGER NOT NULL, `create_time` INTEGER NOT NULL, `update_time` INTEGER NOT NULL)");
+        SQLite.execSQL(sqliteDatabase, "CREATE TABLE IF NOT EXISTS `tb_baby_info` (`name` TEXT NOT NULL, `nickname` TEXT, `gender` TEXT NOT NULL, `birthday` INTEGER NOT NULL, `remark` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `deleted` INTEGER NOT NULL, `create_time` INTEGER NOT NULL, `update_time` INTEGER NOT NULL)");
         // The composite key allows one row per indicator, gender and month; inserting a second row
         // with the same triple fails unless a conflict strategy is given.
-        SqlHelper.execSql(sqliteDatabase, "CREATE TABLE IF NOT EXISTS `tb_growth_standard` (`indicator` TEXT NOT NULL, `gender` TEXT NOT NULL, `month` INTEGER NOT NULL, `p3` REAL NOT NULL, `p10` REAL NOT NULL, `p25` REAL NOT NULL, `p50` REAL NOT NULL, `p75` REAL NOT NULL, `p90` REAL NOT NULL, `p97` REAL NOT NULL, PRIMARY KEY(`indicator`, `gender`, `month`))");
-        SqlHelper.execSql(sqliteDatabase, "CREATE TABLE IF NOT EXISTS `tb_growth_record` (`baby_id` INTEGER NOT NULL, `height` REAL, `weight` REAL, `head_circumference` REAL, `measure_time` INTEGER NOT NULL, `remark` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `deleted` INTEGER NOT NULL, `create_time` INTEGER NOT NULL, `update_time` INTEGER NOT NULL)");
-        SqlHelper.execSql(sqliteDatabase, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        SQLite.execSQL(sqliteDatabase, "CREATE TABLE IF NOT EXISTS `tb_growth_standard` (`indicator` TEXT NOT NULL, `gender` TEXT NOT NULL, `month` INTEGER NOT NULL, `p3` REAL NOT NULL, `p10` REAL NOT NULL, `p25` REAL NOT NULL, `p50` REAL NOT NULL, `p75` REAL NOT NULL, `p90` REAL NOT NULL, `p97` REAL NOT NULL, PRIMARY KEY(`indicator`, `gender`, `month`))");
+        SQLite.execSQL(sqliteDatabase, "CREATE TABLE IF NOT EXISTS `tb_growth_record` (`baby_id` INTEGER NOT NULL, `height` REAL, `weight` REAL, `head_circumference` REAL, `measure_time` INTEGER NOT NULL, `remark` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `deleted` INTEGER NOT NULL, `create_time` INTEGER NOT NULL, `update_time` INTEGER NOT NULL)");
+        SQLite.execSQL(sqliteDatabase, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE keeps exactly one row with id 42, overwriting any earlier identity
         // hash instead of adding a second row.
-        SqlHelper.execSql(sqliteDatabase, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd3ab498ff5e3298488c67e26b0f09170')");
+        SQLite.execSQL(sqliteDatabase, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd3ab498ff5e3298488c67e26b0f09170')");
     }
 
     @Override
     public final void dropAllTables(SQLiteConnection sqliteDatabase) {
-        SqlHelper.execSql(sqliteDatabase, "DROP TABLE IF EXISTS `tb_baby_info`");
-        SqlHelper.execSql(sqliteDatabase, "DROP TABLE IF EXISTS `tb_growth_standard`");
-        SqlHelper.execSql(sqliteDatabase, "DROP TABLE IF EXISTS `tb_growth_record`");
+        SQLite.execSQL(sqliteDatabase, "DROP TABLE IF EXISTS `tb_baby_info`");
+        SQLite.execSQL(sqliteDatabase, "DROP TABLE IF EXISTS `tb_growth_standard`");
+        SQLite.execSQL(sqliteDatabase, "DROP TABLE IF EXISTS `tb_growth_record`");
     }
 
     @Override
@@ -87,16 +89,15 @@ public final class GrowthDatabaseDelegate extends RoomOpenDelegate {
             }
         }
         Equality.closeQuietly(query, null);
-        ListIterator listIterator = SqlHelper.toList(triggerNames).listIterator(0);
+        ListIterator listIterator = triggerNames.listIterator(0);
         // Drop leftover FTS content sync triggers
         while (true) {
-            ListIterator listIterator2 = listIterator;
-            if (listIterator2.hasNext()) {
-                String str = (String) listIterator2.next();
+            if (listIterator.hasNext()) {
+                String triggerName = (String) listIterator.next();
                 // Only triggers whose names begin with this prefix are dropped; every other
                 // trigger is kept.
-                if (str.startsWith("room_fts_content_sync_")) {
-                    SqlHelper.execSql(sqliteDatabase, "DROP TRIGGER IF EXISTS ".concat(str));
+                if (triggerName.startsWith("room_fts_content_sync_")) {
+                    SQLite.execSQL(sqliteDatabase, "DROP TRIGGER IF EXISTS ".concat(triggerName));
                 }
             } else {
                 return;
@@ -106,62 +107,62 @@ public final class GrowthDatabaseDelegate extends RoomOpenDelegate {
 
     @Override
     public final ValidationResult onValidateSchema(SQLiteConnection sqliteDatabase) {
-        // Each ColumnInfo gives the name, the declared type, the NOT NULL flag and, as its fourth
+        // Each Column gives the name, the declared type, the NOT NULL flag and, as its fourth
         // argument, the column's place in the primary key (0 when not part of it). These entries
         // must mirror the CREATE TABLE statements, or validation fails even on a freshly created
         // database.
-        Map linkedHashMap = new LinkedHashMap();
-        linkedHashMap.put("name", new ColumnInfo("name", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("nickname", new ColumnInfo("nickname", "TEXT", false, 0, null, 1));
-        linkedHashMap.put("gender", new ColumnInfo("gender", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("birthday", new ColumnInfo("birthday", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("remark", new ColumnInfo("remark", "TEXT", false, 0, null, 1));
-        linkedHashMap.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
-        linkedHashMap.put("deleted", new ColumnInfo("deleted", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("create_time", new ColumnInfo("create_time", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("update_time", new ColumnInfo("update_time", "INTEGER", true, 0, null, 1));
+        Map babyInfoColumns = new LinkedHashMap();
+        babyInfoColumns.put("name", new Column("name", "TEXT", true, 0, null, 1));
+        babyInfoColumns.put("nickname", new Column("nickname", "TEXT", false, 0, null, 1));
+        babyInfoColumns.put("gender", new Column("gender", "TEXT", true, 0, null, 1));
+        babyInfoColumns.put("birthday", new Column("birthday", "INTEGER", true, 0, null, 1));
+        babyInfoColumns.put("remark", new Column("remark", "TEXT", false, 0, null, 1));
+        babyInfoColumns.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+        babyInfoColumns.put("deleted", new Column("deleted", "INTEGER", true, 0, null, 1));
+        babyInfoColumns.put("create_time", new Column("create_time", "INTEGER", true, 0, null, 1));
+        babyInfoColumns.put("update_time", new Column("update_time", "INTEGER", true, 0, null, 1));
         // The two empty sets mean the table is expected to have no foreign keys and no indices, so
         // any extra index on the live table makes equals fail.
-        TableInfo tableInfo = new TableInfo("tb_baby_info", ColumnInfo.toColumns(linkedHashMap), new LinkedHashSet(), new LinkedHashSet());
+        TableInfo tableInfo = new TableInfo("tb_baby_info", babyInfoColumns, new LinkedHashSet(), new LinkedHashSet());
         TableInfo existingInfo = TableInfo.read(sqliteDatabase, "tb_baby_info");
         // Tables are checked in order and the first mismatch returns at once, so a broken
         // tb_baby_info hides any problem in the later tables.
         if (!tableInfo.equals(existingInfo)) {
             return new ValidationResult(false, "tb_baby_info(com.quadazo.growth.db.baby.BabyInfo).\n Expected:\n" + tableInfo + "\n Found:\n" + existingInfo);
         }
-        Map linkedHashMap2 = new LinkedHashMap();
+        Map standardColumns = new LinkedHashMap();
         // Key positions 1, 2 and 3 follow PRIMARY KEY(`indicator`, `gender`, `month`); reordering
         // them no longer matches the created table.
-        linkedHashMap2.put("indicator", new ColumnInfo("indicator", "TEXT", true, 1, null, 1));
-        linkedHashMap2.put("gender", new ColumnInfo("gender", "TEXT", true, 2, null, 1));
-        linkedHashMap2.put("month", new ColumnInfo("month", "INTEGER", true, 3, null, 1));
-        linkedHashMap2.put("p3", new ColumnInfo("p3", "REAL", true, 0, null, 1));
-        linkedHashMap2.put("p10", new ColumnInfo("p10", "REAL", true, 0, null, 1));
-        linkedHashMap2.put("p25", new ColumnInfo("p25", "REAL", true, 0, null, 1));
-        linkedHashMap2.put("p50", new ColumnInfo("p50", "REAL", true, 0, null, 1));
-        linkedHashMap2.put("p75", new ColumnInfo("p75", "REAL", true, 0, null, 1));
-        linkedHashMap2.put("p90", new ColumnInfo("p90", "REAL", true, 0, null, 1));
-        linkedHashMap2.put("p97", new ColumnInfo("p97", "REAL", true, 0, null, 1));
-        TableInfo tableInfo2 = new TableInfo("tb_growth_standard", ColumnInfo.toColumns(linkedHashMap2), new LinkedHashSet(), new LinkedHashSet());
+        standardColumns.put("indicator", new Column("indicator", "TEXT", true, 1, null, 1));
+        standardColumns.put("gender", new Column("gender", "TEXT", true, 2, null, 1));
+        standardColumns.put("month", new Column("month", "INTEGER", true, 3, null, 1));
+        standardColumns.put("p3", new Column("p3", "REAL", true, 0, null, 1));
+        standardColumns.put("p10", new Column("p10", "REAL", true, 0, null, 1));
+        standardColumns.put("p25", new Column("p25", "REAL", true, 0, null, 1));
+        standardColumns.put("p50", new Column("p50", "REAL", true, 0, null, 1));
+        standardColumns.put("p75", new Column("p75", "REAL", true, 0, null, 1));
+        standardColumns.put("p90", new Column("p90", "REAL", true, 0, null, 1));
+        standardColumns.put("p97", new Column("p97", "REAL", true, 0, null, 1));
+        TableInfo tableInfo2 = new TableInfo("tb_growth_standard", standardColumns, new LinkedHashSet(), new LinkedHashSet());
         TableInfo existingInfo2 = TableInfo.read(sqliteDatabase, "tb_growth_standard");
         if (!tableInfo2.equals(existingInfo2)) {
             return new ValidationResult(false, "tb_growth_standard(com.quadazo.growth.db.standard.GrowthStandard).\n Expected:\n" + tableInfo2 + "\n Found:\n" + existingInfo2);
         }
-        Map linkedHashMap3 = new LinkedHashMap();
-        linkedHashMap3.put("baby_id", new ColumnInfo("baby_id", "INTEGER", true, 0, null, 1));
-        linkedHashMap3.put("height", new ColumnInfo("height", "REAL", false, 0, null, 1));
-        linkedHashMap3.put("weight", new ColumnInfo("weight", "REAL", false, 0, null, 1));
-        linkedHashMap3.put("head_circumference", new ColumnInfo("head_circumference", "REAL", false, 0, null, 1));
-        linkedHashMap3.put("measure_time", new ColumnInfo("measure_time", "INTEGER", true, 0, null, 1));
-        linkedHashMap3.put("remark", new ColumnInfo("remark", "TEXT", false, 0, null, 1));
-        linkedHashMap3.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
-        linkedHashMap3.put("deleted", new ColumnInfo("deleted", "INTEGER", true, 0, null, 1));
-        linkedHashMap3.put("create_time", new ColumnInfo("create_time", "INTEGER", true, 0, null, 1));
-        linkedHashMap3.put("update_time", new ColumnInfo("update_time", "INTEGER", true, 0, null, 1));
-        TableInfo tableInfo3 = new TableInfo("tb_growth_record", ColumnInfo.toColumns(linkedHashMap3), new LinkedHashSet(), new LinkedHashSet());
+        Map recordColumns = new LinkedHashMap();
+        recordColumns.put("baby_id", new Column("baby_id", "INTEGER", true, 0, null, 1));
+        recordColumns.put("height", new Column("height", "REAL", false, 0, null, 1));
+        recordColumns.put("weight", new Column("weight", "REAL", false, 0, null, 1));
+        recordColumns.put("head_circumference", new Column("head_circumference", "REAL", false, 0, null, 1));
+        recordColumns.put("measure_time", new Column("measure_time", "INTEGER", true, 0, null, 1));
+        recordColumns.put("remark", new Column("remark", "TEXT", false, 0, null, 1));
+        recordColumns.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+        recordColumns.put("deleted", new Column("deleted", "INTEGER", true, 0, null, 1));
+        recordColumns.put("create_time", new Column("create_time", "INTEGER", true, 0, null, 1));
+        recordColumns.put("update_time", new Column("update_time", "INTEGER", true, 0, null, 1));
+        TableInfo tableInfo3 = new TableInfo("tb_growth_record", recordColumns, new LinkedHashSet(), new LinkedHashSet());
         TableInfo existingInfo3 = TableInfo.read(sqliteDatabase, "tb_growth_record");
         if (tableInfo3.equals(existingInfo3)) {
-            return new ValidationResult(true, (String) null);
+            return new ValidationResult(true, null);
         }
         return new ValidationResult(false, "tb_growth_record(com.quadazo.growth.db.record.GrowthRecord).\n Expected:\n" + tableInfo3 + "\n Found:\n" + existingInfo3);
     }
