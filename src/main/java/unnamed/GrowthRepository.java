@@ -8,14 +8,14 @@ import com.quadazo.growth.db.baby.BabyInfoDao;
 import com.quadazo.growth.db.record.GrowthRecordDao;
 
 public final class GrowthRepository {
-    public final GrowthDatabase daoProvider;
+    public final GrowthDatabase database;
 
     public final BabyInfoDao babyDao;
 
     public final GrowthRecordDao dao;
 
     public GrowthRepository(GrowthDatabase database) {
-        this.daoProvider = database;
+        this.database = database;
         this.babyDao = database.babyDao();
         this.dao = database.recordDao();
     }

@@ -1,8 +1,6 @@
 package unnamed
 
 import com.quadazo.growth.db.baby.BabyInfo
-import com.quadazo.growth.db.record.GrowthRecordDao
-import com.quadazo.growth.db.standard.GrowthStandardDao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -10,7 +8,7 @@ import kotlinx.coroutines.flow.flowOf
 
 /**
  * Maps each upstream value to a query flow chosen by mode and passes that flow, together with the
- * collector, to ki.m.
+ * collector, to FlowCollector.emitAll.
  */
 class RecordFlowLambda(
     private val repo: GrowthRepository,
@@ -24,13 +22,13 @@ class RecordFlowLambda(
         // Modes 0 and 1 expect a nullable BabyInfo and query its records by id. Any other mode
         // treats the value as a StandardQuery, so a value of a different type throws
         // ClassCastException.
-        val colNum: Flow<*> = when (mode) {
+        val queryFlow: Flow<*> = when (mode) {
             0 -> {
                 val baby = value as BabyInfo?
                 if (baby == null) {
                     flowOf(emptyList<Any?>())
                 } else {
-                    (repo.daoProvider.recordDao as GrowthRecordDao).queryNewRecord(baby.id)
+                    repo.database.recordDao.queryNewRecord(baby.id)
                 }
             }
             1 -> {
@@ -38,16 +36,16 @@ class RecordFlowLambda(
                 if (baby == null) {
                     flowOf(emptyList<Any?>())
                 } else {
-                    (repo.daoProvider.recordDao as GrowthRecordDao).observeAllRecord(baby.id)
+                    repo.database.recordDao.observeAllRecord(baby.id)
                 }
             }
             else -> {
                 val query = value as StandardQuery
-                (repo.daoProvider.standardDao as GrowthStandardDao)
+                repo.database.standardDao
                     .queryAllMonthData(query.indicator, query.gender)
             }
         }
 
-        collector.emitAll(colNum)
+        collector.emitAll(queryFlow)
     }
 }
