@@ -8,14 +8,13 @@
 package unnamed
 
 import com.quadazo.growth.db.record.GrowthRecord
-import com.quadazo.growth.db.record.GrowthRecordDao
 import kotlinx.coroutines.CoroutineScope
 
-// Inserts one growth record. It is started either from a Holder (variant 0)
+// Inserts one growth record. It is started either from a BabyListViewModel (variant 0)
 // or from a GrowthViewModel (variant 1).
 internal class GrowthRecordInsert: suspend (CoroutineScope) -> Unit {
     /**
-     * Only 0 selects the Holder cast; any other value takes the GrowthViewModel branch.
+     * Only 0 selects the BabyListViewModel cast; any other value takes the GrowthViewModel branch.
      */
     private val variant: Int
     private val `$babyId`: Long
@@ -24,7 +23,7 @@ internal class GrowthRecordInsert: suspend (CoroutineScope) -> Unit {
     private val `$headCircumference`: Float?
     private val `$measurementTimestamp`: Long
     private val `$note`: String
-    private val `this$0`: Any // Holder for variant 0, GrowthViewModel for variant 1
+    private val `this$0`: Any // BabyListViewModel for variant 0, GrowthViewModel for variant 1
 
     internal constructor(`$babyId`: Long, `$weightValue`: Float?, `$heightValue`: Float?, `$headCircumference`: Float?, `$measurementTimestamp`: Long, `$note`: String, `this$0`: BabyListViewModel) {
       variant = 0
@@ -65,6 +64,6 @@ internal class GrowthRecordInsert: suspend (CoroutineScope) -> Unit {
 			  `$measurementTimestamp`,
 			  `$note`
 			)
-      (repository.dao as GrowthRecordDao).insert(record)
+      repository.dao.insert(record)
     }
   }
