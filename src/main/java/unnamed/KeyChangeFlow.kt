@@ -1,14 +1,13 @@
 /*
- * Forwards values to downstream in one of two ways fixed by kind. Kind 0 cancels whatever state.b
- * holds, waits for it to finish, and then replaces it with a new ki.C result built for the
- * incoming value. Kind 1 compares each IntArray with the previous one kept in state.b and sends on
- * only the keys whose watched slots changed. state.b is the only state carried from one call to
+ * Forwards values to downstream in one of two ways fixed by kind. Kind 0 cancels whatever state.element
+ * holds, waits for it to finish, and then replaces it with a new CoroutineScope.launch result built for the
+ * incoming value. Kind 1 compares each IntArray with the previous one kept in state.element and sends on
+ * only the keys whose watched slots changed. state.element is the only state carried from one call to
  * the next.
  */
 package unnamed
 
 import kotlin.coroutines.coroutineContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -53,11 +52,10 @@ class KeyChangeFlow : FlowCollector<Any?> {
                     deferred.cancel("Child of the scoped flow was cancelled")
                     // Wait until the previous child job has completed
                     while (true) {
-                        // The state is read again on every pass. A state that is not nv ends the
-                        // wait, but first em.d in the caller's context is checked, and if it is
-                        // present and G() is false, x() is thrown.
-                        val jobState = deferred.isCompleted
-                        if (jobState) {
+                        // The state is read again on every pass. A state that is not Incomplete ends the
+                        // wait, but first Job.Key in the caller's context is checked, and if it is
+                        // present and isActive() is false, getCancellationException() is thrown.
+                        if (deferred.isCompleted) {
                             // Already completed: only make sure the caller is still active
                             val callerJob = coroutineContext[Job]
                             if (callerJob != null && !callerJob.isActive) {
@@ -65,7 +63,7 @@ class KeyChangeFlow : FlowCollector<Any?> {
                             }
                             break
                         }
-                        // A negative result from R sends the loop back to read the state again.
+                        // A job that completed meanwhile sends the loop back to read the state again.
                         // Otherwise the coroutine suspends once, and then the loop ends.
                         if (deferred.isCompleted) {
                             continue
@@ -75,7 +73,7 @@ class KeyChangeFlow : FlowCollector<Any?> {
                     }
                 }
                 // This is assigned only after the wait above, so the next call finds this result
-                // in state.b and cancels it.
+                // in state.element and cancels it.
                 state.element = (keys as CoroutineScope).launch(start = CoroutineStart.UNDISPATCHED) { (values as suspend FlowCollector<Any?>.(Any?) -> Unit)(downstream, value) }
             }
 
@@ -115,5 +113,5 @@ class KeyChangeFlow : FlowCollector<Any?> {
         state.element = newState
     }
 
-    val kind: kotlin.Int
+    val kind: Int
 }
