@@ -1,6 +1,6 @@
 /*
- * Looks up growth-standard rows by gender and month, either all of them as a Flow or through a
- * continuation-based call also filtered by an int type.
+ * Looks up growth-standard rows by indicator and gender, either all of them as a Flow or through a
+ * continuation-based call also filtered by an int month.
  */
 package com.quadazo.growth.db.standard;
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow;
 
 public interface GrowthStandardDao extends BaseDao<GrowthStandard> {
 
-    Flow queryAllMonthData(String gender, String month);
+    Flow queryAllMonthData(String indicator, String gender);
 
-    Object queryMonthData(String gender, String month, int type, Continuation continuation);
+    Object queryMonthData(String indicator, String gender, int month, Continuation continuation);
 }

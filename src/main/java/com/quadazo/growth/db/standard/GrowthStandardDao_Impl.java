@@ -1,7 +1,5 @@
 /*
- * GrowthStandardDao as Room's compiler would generate it, over tb_growth_standard. Callers pass
- * the indicator in the parameter named gender and the gender in the one named month (then the
- * month as type); they are bound in that order.
+ * GrowthStandardDao as Room's compiler would generate it, over tb_growth_standard.
  */
 package com.quadazo.growth.db.standard;
 
@@ -64,15 +62,15 @@ public final class GrowthStandardDao_Impl implements GrowthStandardDao {
     }
 
     @Override
-    public Flow queryAllMonthData(String gender, String month) {
+    public Flow queryAllMonthData(String indicator, String gender) {
         return FlowUtil.createFlow(__db, false, new String[] {"tb_growth_standard"},
-                c -> readList(c, "SELECT * FROM `tb_growth_standard` WHERE `indicator` = ? AND `gender` = ? ORDER BY `month`", gender, month, null));
+                c -> readList(c, "SELECT * FROM `tb_growth_standard` WHERE `indicator` = ? AND `gender` = ? ORDER BY `month`", indicator, gender, null));
     }
 
     @Override
-    public Object queryMonthData(String gender, String month, int type, Continuation continuation) {
+    public Object queryMonthData(String indicator, String gender, int month, Continuation continuation) {
         return DBUtil.performSuspending(__db, true, false,
-                c -> readList(c, "SELECT * FROM `tb_growth_standard` WHERE `indicator` = ? AND `gender` = ? AND `month` = ?", gender, month, type), continuation);
+                c -> readList(c, "SELECT * FROM `tb_growth_standard` WHERE `indicator` = ? AND `gender` = ? AND `month` = ?", indicator, gender, month), continuation);
     }
 
     // Insert binds the key first (keyAt 1, percentiles from 4); update binds the percentiles first (keyAt 8)
