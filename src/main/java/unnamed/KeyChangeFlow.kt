@@ -47,15 +47,15 @@ class KeyChangeFlow : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (this.kind) {
             0 -> {
-                val deferred = state.element as Job?
-                if (deferred != null) {
-                    deferred.cancel("Child of the scoped flow was cancelled")
+                val previousJob = state.element as Job?
+                if (previousJob != null) {
+                    previousJob.cancel("Child of the scoped flow was cancelled")
                     // Wait until the previous child job has completed
                     while (true) {
                         // The state is read again on every pass. A state that is not Incomplete ends the
                         // wait, but first Job.Key in the caller's context is checked, and if it is
                         // present and isActive() is false, getCancellationException() is thrown.
-                        if (deferred.isCompleted) {
+                        if (previousJob.isCompleted) {
                             // Already completed: only make sure the caller is still active
                             val callerJob = coroutineContext[Job]
                             if (callerJob != null && !callerJob.isActive) {
@@ -65,10 +65,10 @@ class KeyChangeFlow : FlowCollector<Any?> {
                         }
                         // A job that completed meanwhile sends the loop back to read the state again.
                         // Otherwise the coroutine suspends once, and then the loop ends.
-                        if (deferred.isCompleted) {
+                        if (previousJob.isCompleted) {
                             continue
                         }
-                        deferred.join()
+                        previousJob.join()
                         break
                     }
                 }
@@ -96,12 +96,12 @@ class KeyChangeFlow : FlowCollector<Any?> {
             // values [0, 2], a previous array [1, 5, 3] and a new array [1, 9, 4], slot 0 compares
             // 1 with 1 and slot 2 compares 3 with 4, so only b is sent. Both arrays must be longer
             // than every entry in values.
-            for ((i, observer) in keys.withIndex()) {
+            for ((i, key) in keys.withIndex()) {
                 val lastState = (state.element ?: error("Required value was null.")) as IntArray
                 val lastStateAtIndex = lastState[values[i]]
                 val newStateAtIndex = newState[values[i]]
                 if (lastStateAtIndex != newStateAtIndex) {
-                    invalidated.add(observer)
+                    invalidated.add(key)
                 }
             }
             // Nothing is emitted when no watched slot changed, but the new array still replaces
