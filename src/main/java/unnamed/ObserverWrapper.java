@@ -8,17 +8,17 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 
 public final class ObserverWrapper implements Observer {
-    public final Function1 fn;
+    public final Function1 callback;
 
     public final int kind;
 
-    public ObserverWrapper(Function1 fn, int kind) {
-        this.fn = fn;
+    public ObserverWrapper(Function1 callback, int kind) {
+        this.callback = callback;
         this.kind = kind;
     }
 
     @Override
     public final void onChanged(Object value) {
-        fn.invoke(value);
+        callback.invoke(value);
     }
 }

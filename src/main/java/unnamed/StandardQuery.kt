@@ -8,7 +8,7 @@ package unnamed
 data class StandardQuery(val indicator: String, val gender: String) {
     companion object {
         @JvmStatic
-        fun copy(q: StandardQuery, indicator: String?, gender: String?, mask: Int): StandardQuery =
-            q.copy(if (mask and 1 != 0) q.indicator else indicator!!, if (mask and 2 != 0) q.gender else gender!!)
+        fun copy(query: StandardQuery, indicator: String?, gender: String?, mask: Int): StandardQuery =
+            query.copy(if (mask and 1 != 0) query.indicator else indicator!!, if (mask and 2 != 0) query.gender else gender!!)
     }
 }
