@@ -1,14 +1,13 @@
 /*
- * Forwards values to downstream in one of two ways fixed by kind. Kind 0 cancels whatever state.b
- * holds, waits for it to finish, and then replaces it with a new ki.C result built for the
- * incoming value. Kind 1 compares each IntArray with the previous one kept in state.b and sends on
- * only the keys whose watched slots changed. state.b is the only state carried from one call to
+ * Forwards values to downstream in one of two ways fixed by kind. Kind 0 cancels whatever state.element
+ * holds, waits for it to finish, and then replaces it with a new CoroutineScope.launch result built for the
+ * incoming value. Kind 1 compares each IntArray with the previous one kept in state.element and sends on
+ * only the keys whose watched slots changed. state.element is the only state carried from one call to
  * the next.
  */
 package unnamed
 
 import kotlin.coroutines.coroutineContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -48,16 +47,15 @@ class KeyChangeFlow : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (this.kind) {
             0 -> {
-                val deferred = state.element as Job?
-                if (deferred != null) {
-                    deferred.cancel("Child of the scoped flow was cancelled")
+                val previousJob = state.element as Job?
+                if (previousJob != null) {
+                    previousJob.cancel("Child of the scoped flow was cancelled")
                     // Wait until the previous child job has completed
                     while (true) {
-                        // The state is read again on every pass. A state that is not nv ends the
-                        // wait, but first em.d in the caller's context is checked, and if it is
-                        // present and G() is false, x() is thrown.
-                        val jobState = deferred.isCompleted
-                        if (jobState) {
+                        // The state is read again on every pass. A state that is not Incomplete ends the
+                        // wait, but first Job.Key in the caller's context is checked, and if it is
+                        // present and isActive() is false, getCancellationException() is thrown.
+                        if (previousJob.isCompleted) {
                             // Already completed: only make sure the caller is still active
                             val callerJob = coroutineContext[Job]
                             if (callerJob != null && !callerJob.isActive) {
@@ -65,17 +63,17 @@ class KeyChangeFlow : FlowCollector<Any?> {
                             }
                             break
                         }
-                        // A negative result from R sends the loop back to read the state again.
+                        // A job that completed meanwhile sends the loop back to read the state again.
                         // Otherwise the coroutine suspends once, and then the loop ends.
-                        if (deferred.isCompleted) {
+                        if (previousJob.isCompleted) {
                             continue
                         }
-                        deferred.join()
+                        previousJob.join()
                         break
                     }
                 }
                 // This is assigned only after the wait above, so the next call finds this result
-                // in state.b and cancels it.
+                // in state.element and cancels it.
                 state.element = (keys as CoroutineScope).launch(start = CoroutineStart.UNDISPATCHED) { (values as suspend FlowCollector<Any?>.(Any?) -> Unit)(downstream, value) }
             }
 
@@ -98,12 +96,12 @@ class KeyChangeFlow : FlowCollector<Any?> {
             // values [0, 2], a previous array [1, 5, 3] and a new array [1, 9, 4], slot 0 compares
             // 1 with 1 and slot 2 compares 3 with 4, so only b is sent. Both arrays must be longer
             // than every entry in values.
-            for ((i, observer) in keys.withIndex()) {
+            for ((i, key) in keys.withIndex()) {
                 val lastState = (state.element ?: error("Required value was null.")) as IntArray
                 val lastStateAtIndex = lastState[values[i]]
                 val newStateAtIndex = newState[values[i]]
                 if (lastStateAtIndex != newStateAtIndex) {
-                    invalidated.add(observer)
+                    invalidated.add(key)
                 }
             }
             // Nothing is emitted when no watched slot changed, but the new array still replaces
@@ -115,5 +113,5 @@ class KeyChangeFlow : FlowCollector<Any?> {
         state.element = newState
     }
 
-    val kind: kotlin.Int
+    val kind: Int
 }
