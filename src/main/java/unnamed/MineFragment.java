@@ -116,53 +116,53 @@ public final class MineFragment extends ViewBindingFragment<MineBinding, MineVie
         // The view is inflated without attaching it to the container; each required child is then
         // resolved in turn.
         View view = inflater.inflate(com.quadazo.growth.R.layout.fragment_mine, container, false);
-        // i always holds the id being looked up, so when a lookup returns null the exception below
+        // missingId always holds the id being looked up, so when a lookup returns null the exception below
         // names exactly that view; for example, if mine_tv_privacy is missing, the chain stops
         // there and the message carries its resource name.
-        int i = com.quadazo.growth.R.id.mine_btn_activate;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_btn_activate);
-        if (appCompatButton != null) {
-            i = com.quadazo.growth.R.id.mine_btn_copy_device;
-            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_btn_copy_device);
-            if (appCompatButton2 != null) {
-                i = com.quadazo.growth.R.id.mine_ll_baby_manager;
-                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_ll_baby_manager);
-                if (linearLayoutCompat != null) {
-                    i = com.quadazo.growth.R.id.mine_ll_data_backup;
-                    LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_ll_data_backup);
-                    if (linearLayoutCompat2 != null) {
-                        i = com.quadazo.growth.R.id.mine_ll_record_history;
-                        LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_ll_record_history);
-                        if (linearLayoutCompat3 != null) {
-                            i = com.quadazo.growth.R.id.mine_tv_activate_desc;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_activate_desc);
-                            if (appCompatTextView != null) {
-                                i = com.quadazo.growth.R.id.mine_tv_activate_state;
-                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_activate_state);
-                                if (appCompatTextView2 != null) {
-                                    i = com.quadazo.growth.R.id.mine_tv_baby_count;
-                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_baby_count);
-                                    if (appCompatTextView3 != null) {
-                                        i = com.quadazo.growth.R.id.mine_tv_device_sign;
-                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_device_sign);
-                                        if (appCompatTextView4 != null) {
-                                            i = com.quadazo.growth.R.id.mine_tv_last_record;
-                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_last_record);
-                                            if (appCompatTextView5 != null) {
-                                                i = com.quadazo.growth.R.id.mine_tv_privacy;
-                                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_privacy);
-                                                if (appCompatTextView6 != null) {
-                                                    i = com.quadazo.growth.R.id.mine_tv_record_count;
-                                                    AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_record_count);
-                                                    if (appCompatTextView7 != null) {
-                                                        i = com.quadazo.growth.R.id.mine_tv_version;
-                                                        AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_version);
-                                                        if (appCompatTextView8 != null) {
+        int missingId = com.quadazo.growth.R.id.mine_btn_activate;
+        AppCompatButton mineBtnActivate = (AppCompatButton) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_btn_activate);
+        if (mineBtnActivate != null) {
+            missingId = com.quadazo.growth.R.id.mine_btn_copy_device;
+            AppCompatButton mineBtnCopyDevice = (AppCompatButton) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_btn_copy_device);
+            if (mineBtnCopyDevice != null) {
+                missingId = com.quadazo.growth.R.id.mine_ll_baby_manager;
+                LinearLayoutCompat mineLlBabyManager = (LinearLayoutCompat) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_ll_baby_manager);
+                if (mineLlBabyManager != null) {
+                    missingId = com.quadazo.growth.R.id.mine_ll_data_backup;
+                    LinearLayoutCompat mineLlDataBackup = (LinearLayoutCompat) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_ll_data_backup);
+                    if (mineLlDataBackup != null) {
+                        missingId = com.quadazo.growth.R.id.mine_ll_record_history;
+                        LinearLayoutCompat mineLlRecordHistory = (LinearLayoutCompat) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_ll_record_history);
+                        if (mineLlRecordHistory != null) {
+                            missingId = com.quadazo.growth.R.id.mine_tv_activate_desc;
+                            AppCompatTextView mineTvActivateDesc = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_activate_desc);
+                            if (mineTvActivateDesc != null) {
+                                missingId = com.quadazo.growth.R.id.mine_tv_activate_state;
+                                AppCompatTextView mineTvActivateState = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_activate_state);
+                                if (mineTvActivateState != null) {
+                                    missingId = com.quadazo.growth.R.id.mine_tv_baby_count;
+                                    AppCompatTextView mineTvBabyCount = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_baby_count);
+                                    if (mineTvBabyCount != null) {
+                                        missingId = com.quadazo.growth.R.id.mine_tv_device_sign;
+                                        AppCompatTextView mineTvDeviceSign = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_device_sign);
+                                        if (mineTvDeviceSign != null) {
+                                            missingId = com.quadazo.growth.R.id.mine_tv_last_record;
+                                            AppCompatTextView mineTvLastRecord = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_last_record);
+                                            if (mineTvLastRecord != null) {
+                                                missingId = com.quadazo.growth.R.id.mine_tv_privacy;
+                                                AppCompatTextView mineTvPrivacy = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_privacy);
+                                                if (mineTvPrivacy != null) {
+                                                    missingId = com.quadazo.growth.R.id.mine_tv_record_count;
+                                                    AppCompatTextView mineTvRecordCount = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_record_count);
+                                                    if (mineTvRecordCount != null) {
+                                                        missingId = com.quadazo.growth.R.id.mine_tv_version;
+                                                        AppCompatTextView mineTvVersion = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_version);
+                                                        if (mineTvVersion != null) {
                                                             // The argument order must match MineBinding's
                                                             // constructor, and the root cast needs the root of
                                                             // fragment_mine to be a ScrollView, otherwise a
                                                             // ClassCastException follows.
-                                                            return new MineBinding((ScrollView) view, appCompatButton, appCompatButton2, linearLayoutCompat, linearLayoutCompat2, linearLayoutCompat3, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7, appCompatTextView8);
+                                                            return new MineBinding((ScrollView) view, mineBtnActivate, mineBtnCopyDevice, mineLlBabyManager, mineLlDataBackup, mineLlRecordHistory, mineTvActivateDesc, mineTvActivateState, mineTvBabyCount, mineTvDeviceSign, mineTvLastRecord, mineTvPrivacy, mineTvRecordCount, mineTvVersion);
                                                         }
                                                     }
                                                 }
@@ -177,7 +177,7 @@ public final class MineFragment extends ViewBindingFragment<MineBinding, MineVie
             }
         }
         // Reached only when one of the lookups above returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
