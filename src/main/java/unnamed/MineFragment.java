@@ -185,8 +185,8 @@ public final class MineFragment extends ViewBindingFragment<MineBinding, MineVie
         // The factory chain is rebuilt on each call: database, repository provider, initializer,
         // then factory; the store and creation args come from this fragment.
         GrowthDatabase database = GrowthDatabase.Companion.getInstance(requireContext());
-        GrowthRepository repositoryProvider = new GrowthRepository(database);
-        RepositoryInitializer initializer = new RepositoryInitializer(repositoryProvider, 2);
+        GrowthRepository repository = new GrowthRepository(database);
+        RepositoryInitializer initializer = new RepositoryInitializer(repository, 2);
         ViewModelFactory modelFactory = new ViewModelFactory(initializer);
         ViewModelStore modelStore = getViewModelStore();
         CreationExtras creationArgs = getDefaultViewModelCreationExtras();
@@ -208,7 +208,7 @@ public final class MineFragment extends ViewBindingFragment<MineBinding, MineVie
         MineBinding mineBinding = (MineBinding) this.binding;
         mineBinding.getClass();
         // Each clickable view gets a MineClickHandler whose number picks its action, attached
-        // through setOnSingleClickListener; the numbers must stay paired with the views they are
+        // through setOnClick; the numbers must stay paired with the views they are
         // set on.
         ClickUtils.setOnClick(mineBinding.mineBtnActivate, new MineClickHandler(this, 4));
         MineBinding mineBinding2 = (MineBinding) this.binding;
@@ -230,38 +230,38 @@ public final class MineFragment extends ViewBindingFragment<MineBinding, MineVie
         baseViewModel.getClass();
         LiveData babyData = ((MineViewModel) baseViewModel).babyData;
         // MineObserver 0 receives baby updates and MineObserver 1 receives record updates; both
-        // are registered against the owner from getViewOwner.
+        // are registered against the owner from getViewLifecycleOwner.
         LifecycleOwner viewOwner = getViewLifecycleOwner();
-        MineObserver observer = new MineObserver(this, 0);
-        babyData.observe(viewOwner, new ObserverWrapper(observer, 1));
+        MineObserver babyObserver = new MineObserver(this, 0);
+        babyData.observe(viewOwner, new ObserverWrapper(babyObserver, 1));
         BaseViewModel baseViewModel2 = this.viewModel;
         baseViewModel2.getClass();
         LiveData recordData = ((MineViewModel) baseViewModel2).recordData;
         LifecycleOwner viewOwner2 = getViewLifecycleOwner();
-        MineObserver observer2 = new MineObserver(this, 1);
-        recordData.observe(viewOwner2, new ObserverWrapper(observer2, 1));
+        MineObserver recordObserver = new MineObserver(this, 1);
+        recordData.observe(viewOwner2, new ObserverWrapper(recordObserver, 1));
         MineBinding mineBinding7 = (MineBinding) this.binding;
         mineBinding7.getClass();
         TextView mineTvVersion = mineBinding7.mineTvVersion;
-        Object obj;
+        Object versionName;
         try {
             PackageManager packageManager = requireContext().getPackageManager();
             // The flags overload of getPackageInfo exists from API 33, so older devices use the
             // int-flags call; both query this app's own package.
-            obj = (Build.VERSION.SDK_INT >= 33
+            versionName = (Build.VERSION.SDK_INT >= 33
                     ? packageManager.getPackageInfo(requireContext().getPackageName(), PackageManager.PackageInfoFlags.of(0))
                     : packageManager.getPackageInfo(requireContext().getPackageName(), 0)).versionName;
             // A null versionName is replaced so the String cast below cannot fail on it; it is not
             // counted as a failure.
-            if (obj == null) {
-                obj = "";
+            if (versionName == null) {
+                versionName = "";
             }
         } catch (Throwable th) {
-            // Any lookup error, such as a missing package, is wrapped in ResultFailure instead of
+            // Any lookup error, such as a missing package, is wrapped in Failure instead of
             // propagating, so bindListeners finishes either way.
-            obj = new Result.Failure(th);
+            versionName = new Result.Failure(th);
         }
         // A failed lookup is stored as a failure value and shown as "unknown".
-        mineTvVersion.setText("版本 ".concat((String) (obj instanceof Result.Failure ? "未知" : obj)));
+        mineTvVersion.setText("版本 ".concat((String) (versionName instanceof Result.Failure ? "未知" : versionName)));
     }
 }
