@@ -97,7 +97,7 @@ public final class MineFragment extends ViewBindingFragment<MineBinding, MineVie
         BaseViewModel baseViewModel = this.viewModel;
         baseViewModel.getClass();
         MineViewModel mineViewModel = (MineViewModel) baseViewModel;
-        SharedPreferences babyPreferences = requireContext().getSharedPreferences("growth_baby", 0);
+        SharedPreferences babyPreferences = requireContext().getSharedPreferences("growth_baby", Context.MODE_PRIVATE);
         babyPreferences.getClass();
         // Read from a separate preferences file; -1 marks no selected baby and is still pushed to
         // the model unchanged.
@@ -248,7 +248,7 @@ public final class MineFragment extends ViewBindingFragment<MineBinding, MineVie
             PackageManager packageManager = requireContext().getPackageManager();
             // The flags overload of getPackageInfo exists from API 33, so older devices use the
             // int-flags call; both query this app's own package.
-            versionName = (Build.VERSION.SDK_INT >= 33
+            versionName = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                     ? packageManager.getPackageInfo(requireContext().getPackageName(), PackageManager.PackageInfoFlags.of(0))
                     : packageManager.getPackageInfo(requireContext().getPackageName(), 0)).versionName;
             // A null versionName is replaced so the String cast below cannot fail on it; it is not
