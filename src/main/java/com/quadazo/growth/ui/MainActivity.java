@@ -95,11 +95,11 @@ public final class MainActivity extends BaseActivity {
         BottomNavigationView navBottom = ((MainBinding) binding).navBottom;
         Support insetsListener = new Support(20);
         ViewCompat.setOnApplyWindowInsetsListener(navBottom, insetsListener);
-        ViewPager2 viewPager2Var = ((MainBinding) binding).pager;
-        viewPager2Var.setAdapter(new MainPagerAdapter(this));
+        ViewPager2 pager = ((MainBinding) binding).pager;
+        pager.setAdapter(new MainPagerAdapter(this));
         // Swiping is turned off, so pages change only through code, such as the navigation
         // listener registered next.
-        viewPager2Var.setUserInputEnabled(false);
+        pager.setUserInputEnabled(false);
         ((MainBinding) binding).navBottom.setOnItemSelectedListener(new NavigationListener(this));
         ((MainBinding) binding).pager.registerOnPageChangeCallback(new PageChangeCallback(2, this));
         // A stored true skips the dialog entirely. A missing key reads as false, so a first run
@@ -119,20 +119,20 @@ public final class MainActivity extends BaseActivity {
             // SPAN_EXCLUSIVE_EXCLUSIVE, so text at either edge does not join the span.
             spannable.setSpan(new PrivacySpan(this), linkStart, linkStart + 6, 33);
         }
-        AppCompatTextView appCompatTextView = new AppCompatTextView(this, null);
-        appCompatTextView.setText(spannable);
+        AppCompatTextView messageView = new AppCompatTextView(this, null);
+        messageView.setText(spannable);
         // Without LinkMovementMethod the TextView does not pass taps to the span, and the link
         // would do nothing.
-        appCompatTextView.setMovementMethod(LinkMovementMethod.getInstance());
-        appCompatTextView.setTextColor(appCompatTextView.getResources().getColor(R.color.colorTextMain, null));
-        appCompatTextView.setTextSize(14.0f);
+        messageView.setMovementMethod(LinkMovementMethod.getInstance());
+        messageView.setTextColor(messageView.getResources().getColor(R.color.colorTextMain, null));
+        messageView.setTextSize(14.0f);
         // 24 dp is converted to pixels and truncated. At density 2.75 that gives 66 px on every
         // side, and at density 1.5 it gives 36 px.
-        int padding = (int) (24.0f * appCompatTextView.getResources().getDisplayMetrics().density);
-        appCompatTextView.setPadding(padding, padding, padding, padding);
+        int padding = (int) (24.0f * messageView.getResources().getDisplayMetrics().density);
+        messageView.setPadding(padding, padding, padding, padding);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.text_privacy_consent_title);
-        builder.setView(appCompatTextView);
+        builder.setView(messageView);
         // With cancelable false, back presses and outside taps do not dismiss the dialog, so the
         // user must press one of the two buttons.
         builder.setCancelable(false);
