@@ -8,8 +8,10 @@
  */
 package com.quadazo.growth.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 
@@ -26,7 +28,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.quadazo.growth.R;
 
 import java.util.List;
-import java.util.WeakHashMap;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
@@ -104,7 +105,7 @@ public final class MainActivity extends BaseActivity {
         ((MainBinding) binding).pager.registerOnPageChangeCallback(new PageChangeCallback(2, this));
         // A stored true skips the dialog entirely. A missing key reads as false, so a first run
         // always reaches the dialog.
-        SharedPreferences pref = this.getSharedPreferences("growth_privacy", 0);
+        SharedPreferences pref = this.getSharedPreferences("growth_privacy", Context.MODE_PRIVATE);
         if (pref.getBoolean("privacy_consented", false)) {
             return;
         }
@@ -115,9 +116,9 @@ public final class MainActivity extends BaseActivity {
         // indexOf gives -1 when the marker is absent, for example in a translation without it. The
         // message is then shown with no link.
         if (linkStart >= 0) {
-            // The span ends at start plus 6, the marker's length in chars. Flag 33 is
-            // SPAN_EXCLUSIVE_EXCLUSIVE, so text at either edge does not join the span.
-            spannable.setSpan(new PrivacySpan(this), linkStart, linkStart + 6, 33);
+            // The span ends at start plus 6, the marker's length in chars. With
+            // SPAN_EXCLUSIVE_EXCLUSIVE, text at either edge does not join the span.
+            spannable.setSpan(new PrivacySpan(this), linkStart, linkStart + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         AppCompatTextView messageView = new AppCompatTextView(this, null);
         messageView.setText(spannable);
