@@ -3,6 +3,7 @@
  */
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import com.quadazo.growth.ui.MainActivity;
@@ -20,7 +21,7 @@ public final class ConsentListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (kind == 0) {
-            activity.getSharedPreferences("growth_privacy", 0).edit().putBoolean("privacy_consented", true).apply();
+            activity.getSharedPreferences("growth_privacy", Context.MODE_PRIVATE).edit().putBoolean("privacy_consented", true).apply();
         } else {
             activity.finish();
         }
