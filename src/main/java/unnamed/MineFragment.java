@@ -50,7 +50,7 @@ public final class MineFragment extends ViewBindingFragment<MineBinding, MineVie
 
     public MineFragment() {
         ActivityResultContracts.CreateDocument contract = new ActivityResultContracts.CreateDocument();
-        ResultCallback callback = new ResultCallback(this);
+        BackupResultCallback callback = new BackupResultCallback(this);
         this.resultLauncher = registerForActivityResult(contract, callback);
     }
 
