@@ -15,12 +15,12 @@ public final class GrowthApp extends Application {
         super.onCreate();
         ErrorLogWriter errorLog = new ErrorLogWriter(this, new LogConfig(7));
         Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, t) -> {
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
             try {
-                errorLog.logError("crash", "uncaught in thread " + thread.getName(), t);
+                errorLog.logError("crash", "uncaught in thread " + thread.getName(), error);
             } finally {
                 if (previous != null) {
-                    previous.uncaughtException(thread, t);
+                    previous.uncaughtException(thread, error);
                 }
             }
         });
