@@ -10,12 +10,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.quadazo.growth.ui.MainActivity;
 
 public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
-    public final int kind;
-
     public final MainActivity activity;
 
-    public PageChangeCallback(int kind, MainActivity activity) {
-        this.kind = kind;
+    public PageChangeCallback(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -8,12 +8,9 @@ import android.view.View;
 import com.quadazo.growth.ui.PrivacyPolicyActivity;
 
 public final class PrivacyClickListener implements View.OnClickListener {
-    public final int kind;
-
     public final PrivacyPolicyActivity activity;
 
-    public PrivacyClickListener(int kind, PrivacyPolicyActivity activity) {
-        this.kind = kind;
+    public PrivacyClickListener(PrivacyPolicyActivity activity) {
         this.activity = activity;
     }
 

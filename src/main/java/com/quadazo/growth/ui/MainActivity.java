@@ -102,7 +102,7 @@ public final class MainActivity extends BaseActivity {
         // listener registered next.
         pager.setUserInputEnabled(false);
         ((MainBinding) binding).navBottom.setOnItemSelectedListener(new NavigationListener(this));
-        ((MainBinding) binding).pager.registerOnPageChangeCallback(new PageChangeCallback(2, this));
+        ((MainBinding) binding).pager.registerOnPageChangeCallback(new PageChangeCallback(this));
         // A stored true skips the dialog entirely. A missing key reads as false, so a first run
         // always reaches the dialog.
         SharedPreferences pref = this.getSharedPreferences("growth_privacy", Context.MODE_PRIVATE);

@@ -68,7 +68,7 @@ public final class PrivacyPolicyActivity extends BaseActivity {
     @Override
     public final void initViews() {
         ViewBindings.setupToolbar(((PrivacyPolicyBinding) binding).toolbarTop);
-        ClickUtils.setOnClick(((PrivacyPolicyBinding) binding).backIcon, new PrivacyClickListener(4, this));
+        ClickUtils.setOnClick(((PrivacyPolicyBinding) binding).backIcon, new PrivacyClickListener(this));
         TextView contentText = ((PrivacyPolicyBinding) binding).contentText;
         // Read the raw policy text; any failure ends up as a Failure result
         Object result;
