@@ -103,11 +103,10 @@ public final class MineFragment extends ViewBindingFragment<MineBinding, MineVie
         // the model unchanged.
         long babyId = babyPreferences.getLong("current_baby_id", -1L);
         MutableStateFlow currentBabyId = mineViewModel.currentBabyId;
-        Long boxedBabyId = babyId;
         currentBabyId.getClass();
         // This runs on every resume, so a baby selected elsewhere while this screen was hidden is
         // picked up when the screen returns.
-        currentBabyId.setValue(boxedBabyId);
+        currentBabyId.setValue(babyId);
     }
 
     @Override
