@@ -34,8 +34,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quadazo.growth.db.GrowthDatabase;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 import kotlin.Result;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
