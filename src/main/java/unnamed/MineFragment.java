@@ -34,8 +34,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quadazo.growth.db.GrowthDatabase;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 import kotlin.Result;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -50,7 +48,7 @@ public final class MineFragment extends ViewBindingFragment<MineBinding, MineVie
 
     public MineFragment() {
         ActivityResultContracts.CreateDocument contract = new ActivityResultContracts.CreateDocument();
-        ResultCallback callback = new ResultCallback(this);
+        BackupResultCallback callback = new BackupResultCallback(this);
         this.resultLauncher = registerForActivityResult(contract, callback);
     }
 
@@ -97,17 +95,16 @@ public final class MineFragment extends ViewBindingFragment<MineBinding, MineVie
         BaseViewModel baseViewModel = this.viewModel;
         baseViewModel.getClass();
         MineViewModel mineViewModel = (MineViewModel) baseViewModel;
-        SharedPreferences babyPreferences = requireContext().getSharedPreferences("growth_baby", 0);
+        SharedPreferences babyPreferences = requireContext().getSharedPreferences("growth_baby", Context.MODE_PRIVATE);
         babyPreferences.getClass();
         // Read from a separate preferences file; -1 marks no selected baby and is still pushed to
         // the model unchanged.
         long babyId = babyPreferences.getLong("current_baby_id", -1L);
         MutableStateFlow currentBabyId = mineViewModel.currentBabyId;
-        Long boxedBabyId = babyId;
         currentBabyId.getClass();
         // This runs on every resume, so a baby selected elsewhere while this screen was hidden is
         // picked up when the screen returns.
-        currentBabyId.setValue(boxedBabyId);
+        currentBabyId.setValue(babyId);
     }
 
     @Override
@@ -116,53 +113,53 @@ public final class MineFragment extends ViewBindingFragment<MineBinding, MineVie
         // The view is inflated without attaching it to the container; each required child is then
         // resolved in turn.
         View view = inflater.inflate(com.quadazo.growth.R.layout.fragment_mine, container, false);
-        // i always holds the id being looked up, so when a lookup returns null the exception below
+        // missingId always holds the id being looked up, so when a lookup returns null the exception below
         // names exactly that view; for example, if mine_tv_privacy is missing, the chain stops
         // there and the message carries its resource name.
-        int i = com.quadazo.growth.R.id.mine_btn_activate;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_btn_activate);
-        if (appCompatButton != null) {
-            i = com.quadazo.growth.R.id.mine_btn_copy_device;
-            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_btn_copy_device);
-            if (appCompatButton2 != null) {
-                i = com.quadazo.growth.R.id.mine_ll_baby_manager;
-                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_ll_baby_manager);
-                if (linearLayoutCompat != null) {
-                    i = com.quadazo.growth.R.id.mine_ll_data_backup;
-                    LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_ll_data_backup);
-                    if (linearLayoutCompat2 != null) {
-                        i = com.quadazo.growth.R.id.mine_ll_record_history;
-                        LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_ll_record_history);
-                        if (linearLayoutCompat3 != null) {
-                            i = com.quadazo.growth.R.id.mine_tv_activate_desc;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_activate_desc);
-                            if (appCompatTextView != null) {
-                                i = com.quadazo.growth.R.id.mine_tv_activate_state;
-                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_activate_state);
-                                if (appCompatTextView2 != null) {
-                                    i = com.quadazo.growth.R.id.mine_tv_baby_count;
-                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_baby_count);
-                                    if (appCompatTextView3 != null) {
-                                        i = com.quadazo.growth.R.id.mine_tv_device_sign;
-                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_device_sign);
-                                        if (appCompatTextView4 != null) {
-                                            i = com.quadazo.growth.R.id.mine_tv_last_record;
-                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_last_record);
-                                            if (appCompatTextView5 != null) {
-                                                i = com.quadazo.growth.R.id.mine_tv_privacy;
-                                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_privacy);
-                                                if (appCompatTextView6 != null) {
-                                                    i = com.quadazo.growth.R.id.mine_tv_record_count;
-                                                    AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_record_count);
-                                                    if (appCompatTextView7 != null) {
-                                                        i = com.quadazo.growth.R.id.mine_tv_version;
-                                                        AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_version);
-                                                        if (appCompatTextView8 != null) {
+        int missingId = com.quadazo.growth.R.id.mine_btn_activate;
+        AppCompatButton mineBtnActivate = (AppCompatButton) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_btn_activate);
+        if (mineBtnActivate != null) {
+            missingId = com.quadazo.growth.R.id.mine_btn_copy_device;
+            AppCompatButton mineBtnCopyDevice = (AppCompatButton) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_btn_copy_device);
+            if (mineBtnCopyDevice != null) {
+                missingId = com.quadazo.growth.R.id.mine_ll_baby_manager;
+                LinearLayoutCompat mineLlBabyManager = (LinearLayoutCompat) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_ll_baby_manager);
+                if (mineLlBabyManager != null) {
+                    missingId = com.quadazo.growth.R.id.mine_ll_data_backup;
+                    LinearLayoutCompat mineLlDataBackup = (LinearLayoutCompat) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_ll_data_backup);
+                    if (mineLlDataBackup != null) {
+                        missingId = com.quadazo.growth.R.id.mine_ll_record_history;
+                        LinearLayoutCompat mineLlRecordHistory = (LinearLayoutCompat) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_ll_record_history);
+                        if (mineLlRecordHistory != null) {
+                            missingId = com.quadazo.growth.R.id.mine_tv_activate_desc;
+                            AppCompatTextView mineTvActivateDesc = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_activate_desc);
+                            if (mineTvActivateDesc != null) {
+                                missingId = com.quadazo.growth.R.id.mine_tv_activate_state;
+                                AppCompatTextView mineTvActivateState = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_activate_state);
+                                if (mineTvActivateState != null) {
+                                    missingId = com.quadazo.growth.R.id.mine_tv_baby_count;
+                                    AppCompatTextView mineTvBabyCount = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_baby_count);
+                                    if (mineTvBabyCount != null) {
+                                        missingId = com.quadazo.growth.R.id.mine_tv_device_sign;
+                                        AppCompatTextView mineTvDeviceSign = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_device_sign);
+                                        if (mineTvDeviceSign != null) {
+                                            missingId = com.quadazo.growth.R.id.mine_tv_last_record;
+                                            AppCompatTextView mineTvLastRecord = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_last_record);
+                                            if (mineTvLastRecord != null) {
+                                                missingId = com.quadazo.growth.R.id.mine_tv_privacy;
+                                                AppCompatTextView mineTvPrivacy = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_privacy);
+                                                if (mineTvPrivacy != null) {
+                                                    missingId = com.quadazo.growth.R.id.mine_tv_record_count;
+                                                    AppCompatTextView mineTvRecordCount = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_record_count);
+                                                    if (mineTvRecordCount != null) {
+                                                        missingId = com.quadazo.growth.R.id.mine_tv_version;
+                                                        AppCompatTextView mineTvVersion = (AppCompatTextView) ViewBindings.findChildViewById(view, com.quadazo.growth.R.id.mine_tv_version);
+                                                        if (mineTvVersion != null) {
                                                             // The argument order must match MineBinding's
                                                             // constructor, and the root cast needs the root of
                                                             // fragment_mine to be a ScrollView, otherwise a
                                                             // ClassCastException follows.
-                                                            return new MineBinding((ScrollView) view, appCompatButton, appCompatButton2, linearLayoutCompat, linearLayoutCompat2, linearLayoutCompat3, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7, appCompatTextView8);
+                                                            return new MineBinding((ScrollView) view, mineBtnActivate, mineBtnCopyDevice, mineLlBabyManager, mineLlDataBackup, mineLlRecordHistory, mineTvActivateDesc, mineTvActivateState, mineTvBabyCount, mineTvDeviceSign, mineTvLastRecord, mineTvPrivacy, mineTvRecordCount, mineTvVersion);
                                                         }
                                                     }
                                                 }
@@ -177,7 +174,7 @@ public final class MineFragment extends ViewBindingFragment<MineBinding, MineVie
             }
         }
         // Reached only when one of the lookups above returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -185,8 +182,8 @@ public final class MineFragment extends ViewBindingFragment<MineBinding, MineVie
         // The factory chain is rebuilt on each call: database, repository provider, initializer,
         // then factory; the store and creation args come from this fragment.
         GrowthDatabase database = GrowthDatabase.Companion.getInstance(requireContext());
-        GrowthRepository repositoryProvider = new GrowthRepository(database);
-        RepositoryInitializer initializer = new RepositoryInitializer(repositoryProvider, 2);
+        GrowthRepository repository = new GrowthRepository(database);
+        RepositoryInitializer initializer = new RepositoryInitializer(repository, 2);
         ViewModelFactory modelFactory = new ViewModelFactory(initializer);
         ViewModelStore modelStore = getViewModelStore();
         CreationExtras creationArgs = getDefaultViewModelCreationExtras();
@@ -208,7 +205,7 @@ public final class MineFragment extends ViewBindingFragment<MineBinding, MineVie
         MineBinding mineBinding = (MineBinding) this.binding;
         mineBinding.getClass();
         // Each clickable view gets a MineClickHandler whose number picks its action, attached
-        // through setOnSingleClickListener; the numbers must stay paired with the views they are
+        // through setOnClick; the numbers must stay paired with the views they are
         // set on.
         ClickUtils.setOnClick(mineBinding.mineBtnActivate, new MineClickHandler(this, 4));
         MineBinding mineBinding2 = (MineBinding) this.binding;
@@ -230,38 +227,38 @@ public final class MineFragment extends ViewBindingFragment<MineBinding, MineVie
         baseViewModel.getClass();
         LiveData babyData = ((MineViewModel) baseViewModel).babyData;
         // MineObserver 0 receives baby updates and MineObserver 1 receives record updates; both
-        // are registered against the owner from getViewOwner.
+        // are registered against the owner from getViewLifecycleOwner.
         LifecycleOwner viewOwner = getViewLifecycleOwner();
-        MineObserver observer = new MineObserver(this, 0);
-        babyData.observe(viewOwner, new ObserverWrapper(observer, 1));
+        MineObserver babyObserver = new MineObserver(this, 0);
+        babyData.observe(viewOwner, new ObserverWrapper(babyObserver, 1));
         BaseViewModel baseViewModel2 = this.viewModel;
         baseViewModel2.getClass();
         LiveData recordData = ((MineViewModel) baseViewModel2).recordData;
         LifecycleOwner viewOwner2 = getViewLifecycleOwner();
-        MineObserver observer2 = new MineObserver(this, 1);
-        recordData.observe(viewOwner2, new ObserverWrapper(observer2, 1));
+        MineObserver recordObserver = new MineObserver(this, 1);
+        recordData.observe(viewOwner2, new ObserverWrapper(recordObserver, 1));
         MineBinding mineBinding7 = (MineBinding) this.binding;
         mineBinding7.getClass();
         TextView mineTvVersion = mineBinding7.mineTvVersion;
-        Object obj;
+        Object versionName;
         try {
             PackageManager packageManager = requireContext().getPackageManager();
             // The flags overload of getPackageInfo exists from API 33, so older devices use the
             // int-flags call; both query this app's own package.
-            obj = (Build.VERSION.SDK_INT >= 33
+            versionName = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                     ? packageManager.getPackageInfo(requireContext().getPackageName(), PackageManager.PackageInfoFlags.of(0))
                     : packageManager.getPackageInfo(requireContext().getPackageName(), 0)).versionName;
             // A null versionName is replaced so the String cast below cannot fail on it; it is not
             // counted as a failure.
-            if (obj == null) {
-                obj = "";
+            if (versionName == null) {
+                versionName = "";
             }
         } catch (Throwable th) {
-            // Any lookup error, such as a missing package, is wrapped in ResultFailure instead of
+            // Any lookup error, such as a missing package, is wrapped in Failure instead of
             // propagating, so bindListeners finishes either way.
-            obj = new Result.Failure(th);
+            versionName = new Result.Failure(th);
         }
         // A failed lookup is stored as a failure value and shown as "unknown".
-        mineTvVersion.setText("版本 ".concat((String) (obj instanceof Result.Failure ? "未知" : obj)));
+        mineTvVersion.setText("版本 ".concat((String) (versionName instanceof Result.Failure ? "未知" : versionName)));
     }
 }

@@ -8,8 +8,10 @@
  */
 package com.quadazo.growth.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 
@@ -26,7 +28,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.quadazo.growth.R;
 
 import java.util.List;
-import java.util.WeakHashMap;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
@@ -95,16 +96,16 @@ public final class MainActivity extends BaseActivity {
         BottomNavigationView navBottom = ((MainBinding) binding).navBottom;
         Support insetsListener = new Support(20);
         ViewCompat.setOnApplyWindowInsetsListener(navBottom, insetsListener);
-        ViewPager2 viewPager2Var = ((MainBinding) binding).pager;
-        viewPager2Var.setAdapter(new MainPagerAdapter(this));
+        ViewPager2 pager = ((MainBinding) binding).pager;
+        pager.setAdapter(new MainPagerAdapter(this));
         // Swiping is turned off, so pages change only through code, such as the navigation
         // listener registered next.
-        viewPager2Var.setUserInputEnabled(false);
+        pager.setUserInputEnabled(false);
         ((MainBinding) binding).navBottom.setOnItemSelectedListener(new NavigationListener(this));
-        ((MainBinding) binding).pager.registerOnPageChangeCallback(new PageChangeCallback(2, this));
+        ((MainBinding) binding).pager.registerOnPageChangeCallback(new PageChangeCallback(this));
         // A stored true skips the dialog entirely. A missing key reads as false, so a first run
         // always reaches the dialog.
-        SharedPreferences pref = this.getSharedPreferences("growth_privacy", 0);
+        SharedPreferences pref = this.getSharedPreferences("growth_privacy", Context.MODE_PRIVATE);
         if (pref.getBoolean("privacy_consented", false)) {
             return;
         }
@@ -115,24 +116,24 @@ public final class MainActivity extends BaseActivity {
         // indexOf gives -1 when the marker is absent, for example in a translation without it. The
         // message is then shown with no link.
         if (linkStart >= 0) {
-            // The span ends at start plus 6, the marker's length in chars. Flag 33 is
-            // SPAN_EXCLUSIVE_EXCLUSIVE, so text at either edge does not join the span.
-            spannable.setSpan(new PrivacySpan(this), linkStart, linkStart + 6, 33);
+            // The span ends at start plus 6, the marker's length in chars. With
+            // SPAN_EXCLUSIVE_EXCLUSIVE, text at either edge does not join the span.
+            spannable.setSpan(new PrivacySpan(this), linkStart, linkStart + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        AppCompatTextView appCompatTextView = new AppCompatTextView(this, null);
-        appCompatTextView.setText(spannable);
+        AppCompatTextView messageView = new AppCompatTextView(this, null);
+        messageView.setText(spannable);
         // Without LinkMovementMethod the TextView does not pass taps to the span, and the link
         // would do nothing.
-        appCompatTextView.setMovementMethod(LinkMovementMethod.getInstance());
-        appCompatTextView.setTextColor(appCompatTextView.getResources().getColor(R.color.colorTextMain, null));
-        appCompatTextView.setTextSize(14.0f);
+        messageView.setMovementMethod(LinkMovementMethod.getInstance());
+        messageView.setTextColor(messageView.getResources().getColor(R.color.colorTextMain, null));
+        messageView.setTextSize(14.0f);
         // 24 dp is converted to pixels and truncated. At density 2.75 that gives 66 px on every
         // side, and at density 1.5 it gives 36 px.
-        int padding = (int) (24.0f * appCompatTextView.getResources().getDisplayMetrics().density);
-        appCompatTextView.setPadding(padding, padding, padding, padding);
+        int padding = (int) (24.0f * messageView.getResources().getDisplayMetrics().density);
+        messageView.setPadding(padding, padding, padding, padding);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.text_privacy_consent_title);
-        builder.setView(appCompatTextView);
+        builder.setView(messageView);
         // With cancelable false, back presses and outside taps do not dismiss the dialog, so the
         // user must press one of the two buttons.
         builder.setCancelable(false);
