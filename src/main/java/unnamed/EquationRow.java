@@ -18,5 +18,5 @@ public abstract class EquationRow {
 
     public abstract boolean isEmpty();
 
-    public abstract void updateFromRow(EquationSystem system, EquationRow row, boolean definition);
+    public abstract void updateFromRow(EquationSystem system, EquationRow row, boolean removeFromDefinition);
 }

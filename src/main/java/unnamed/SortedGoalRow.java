@@ -53,7 +53,7 @@ public final class SortedGoalRow extends EquationRow {
                         if (level < 0) {
                             continue candidates;
                         }
-                        final float value = ((RowVariable) accessor.current).strengths[level];
+                        final float value = accessor.current.strengths[level];
                         if (value > 0.0f) {
                             continue candidates;
                         }
@@ -68,7 +68,7 @@ public final class SortedGoalRow extends EquationRow {
                     while (true) {
                         if (level >= 0) {
                             final float bestValue = bestVariable.strengths[level];
-                            final float value = ((RowVariable) accessor.current).strengths[level];
+                            final float value = accessor.current.strengths[level];
                             // A tie at one level moves on to the next lower level; if every level
                             // ties, the later candidate is skipped, so ties keep the lower index.
                             if (value == bestValue) {
@@ -97,7 +97,7 @@ public final class SortedGoalRow extends EquationRow {
     }
 
     @Override
-    public final void updateFromRow(final EquationSystem system, final EquationRow row, final boolean definition) {
+    public final void updateFromRow(final EquationSystem system, final EquationRow row, final boolean removeFromDefinition) {
         final RowVariable pivot = row.variable;
         if (pivot == null) {
             return;
@@ -115,37 +115,37 @@ public final class SortedGoalRow extends EquationRow {
                 // variable is dropped from the goal.
                 int allZero = 1;
                 for (int k = 0; k < 9; ++k) {
-                    final float[] strengths = ((RowVariable) accessor.current).strengths;
+                    final float[] strengths = accessor.current.strengths;
                     final float previous = strengths[k];
                     // Magnitudes under 1.0E-4 are snapped to 0 so float rounding leaves no
                     // near-zero strengths that would keep a variable in the goal or sway
                     // pickPivot; for example, 0.5 plus 1.0 × -0.49995 gives 0.00005, which becomes
                     // 0.
                     if (Math.abs(strengths[k] = pivotStrengths[k] * factor + previous) < 1.0E-4f) {
-                        ((RowVariable) accessor.current).strengths[k] = 0.0f;
+                        accessor.current.strengths[k] = 0.0f;
                     }
                     else {
                         allZero = 0;
                     }
                 }
                 if (allZero != 0) {
-                    ((SortedGoalRow) accessor.owner).removeVariable((RowVariable) accessor.current);
+                    accessor.owner.removeVariable(accessor.current);
                 }
             }
             else {
                 // A variable not yet in the goal starts from the scaled pivot vector alone and is
                 // then added.
-                for (int n = 0; n < 9; ++n) {
-                    final float value = pivotStrengths[n];
+                for (int k = 0; k < 9; ++k) {
+                    final float value = pivotStrengths[k];
                     if (value != 0.0f) {
                         float scaled = value * factor;
                         if (Math.abs(scaled) < 1.0E-4f) {
                             scaled = 0.0f;
                         }
-                        ((RowVariable) accessor.current).strengths[n] = scaled;
+                        accessor.current.strengths[k] = scaled;
                     }
                     else {
-                        ((RowVariable) accessor.current).strengths[n] = 0.0f;
+                        accessor.current.strengths[k] = 0.0f;
                     }
                 }
                 this.addVariable(variable);
@@ -170,21 +170,21 @@ public final class SortedGoalRow extends EquationRow {
         final int count = this.goalCount;
         current[count] = variable;
         if ((this.goalCount = count + 1) > 1 && current[count - 1].id > variable.id) {
-            int n2 = 0;
+            int i = 0;
             int total;
             RowVariable[] buffer;
             while (true) {
                 total = this.goalCount;
                 buffer = this.sortBuffer;
-                if (n2 >= total) {
+                if (i >= total) {
                     break;
                 }
-                buffer[n2] = this.goals[n2];
-                ++n2;
+                buffer[i] = this.goals[i];
+                ++i;
             }
             Arrays.sort(buffer, 0, total, new IndexedComparator(6));
-            for (int n3 = 0; n3 < this.goalCount; ++n3) {
-                this.goals[n3] = this.sortBuffer[n3];
+            for (int j = 0; j < this.goalCount; ++j) {
+                this.goals[j] = this.sortBuffer[j];
             }
         }
         // updateFromRow reads inGoal to decide between adding into an existing vector and starting
@@ -227,7 +227,7 @@ public final class SortedGoalRow extends EquationRow {
             this.accessor.current = this.goals[i];
             final StringBuilder sb2 = new StringBuilder();
             sb2.append(string);
-            sb2.append((Object)this.accessor);
+            sb2.append(this.accessor);
             sb2.append(" ");
             string = sb2.toString();
         }

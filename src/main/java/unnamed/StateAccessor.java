@@ -8,7 +8,7 @@ import java.util.Arrays;
 
 public final class StateAccessor {
     public RowVariable current;
-    public EquationRow owner;
+    public SortedGoalRow owner;
 
     @Override
     public final String toString() {
