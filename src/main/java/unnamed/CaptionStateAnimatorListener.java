@@ -34,7 +34,7 @@ public final class CaptionStateAnimatorListener extends AnimatorListenerAdapter 
     @Override
     public final void onAnimationEnd(Animator animator) {
         controller.currentState = toState;
-        controller.inAnimator = null;
+        controller.captionAnimator = null;
         if (fromView != null) {
             fromView.setVisibility(4);
             if (fromState == 1) {

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 public final class TextInputIndicatorController {
     public LinearLayout indicatorArea;
-    public FrameLayout errorFrame;
+    public FrameLayout captionArea;
     /**
      * Number of views added through addIndicator and not yet removed; removeIndicator hides
      * indicatorArea when it drops to 0.
@@ -65,7 +65,7 @@ public final class TextInputIndicatorController {
     public int currentState;
     public final Context context;
     public final TextInputLayout textInputLayout;
-    public AnimatorSet inAnimator;
+    public AnimatorSet captionAnimator;
     public int pendingState;
     public Typeface captionTypeface;
 
@@ -85,19 +85,19 @@ public final class TextInputIndicatorController {
         this.alphaHideInterpolator = ThemeUtils.getInterpolator(context, R.attr.motionEasingLinearInterpolator, interpolator);
     }
 
-    public final void addIndicator(AppCompatTextView appCompatTextView, int index) {
+    public final void addIndicator(AppCompatTextView indicator, int index) {
         // The row and its error frame are created together on the first add and reused afterwards;
         // the row spans the layout's width and wraps its height.
-        if (this.indicatorArea == null && this.errorFrame == null) {
+        if (this.indicatorArea == null && this.captionArea == null) {
             this.indicatorArea = new LinearLayout(this.context);
             this.indicatorArea.setOrientation(0);
             TextInputLayout textInputLayout = this.textInputLayout;
             textInputLayout.addView(this.indicatorArea, -1, -2);
-            this.errorFrame = new FrameLayout(this.context);
+            this.captionArea = new FrameLayout(this.context);
             // Zero width with weight 1 lets the error frame take all the width left over by the
             // other indicators in the row.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
-            this.indicatorArea.addView(this.errorFrame, layoutParams);
+            this.indicatorArea.addView(this.captionArea, layoutParams);
             if (textInputLayout.getEditText() != null) {
                 adjustIndicatorPadding();
             }
@@ -106,12 +106,12 @@ public final class TextInputIndicatorController {
         // Indices 0 and 1 are stacked in the same frame rather than placed side by side; any other
         // index is appended to the row at its natural size.
         if (index == 0 || index == 1) {
-            FrameLayout frameLayout = this.errorFrame;
+            FrameLayout frameLayout = this.captionArea;
             frameLayout.setVisibility(0);
-            frameLayout.addView(appCompatTextView);
+            frameLayout.addView(indicator);
         } else {
             layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
-            this.indicatorArea.addView(appCompatTextView, layoutParams2);
+            this.indicatorArea.addView(indicator, layoutParams2);
         }
         this.indicatorArea.setVisibility(0);
         this.indicatorCount++;
@@ -119,7 +119,7 @@ public final class TextInputIndicatorController {
 
     /**
      * Lines the caption row up with the edit text: start and end padding copy the edit text's own,
-     * and top padding comes from a dimension. When Equality.isRtl returns true, all three come
+     * and top padding comes from a dimension. When MaterialResources.isFontScaleAtLeast1_3 returns true, all three come
      * from the font_1_3 dimensions instead. Bottom padding is always 0, and nothing happens until
      * both the row and the edit text exist.
      */
@@ -130,27 +130,27 @@ public final class TextInputIndicatorController {
             if (textInputLayout.getEditText() != null) {
                 View editText = textInputLayout.getEditText();
                 Context context = this.context;
-                boolean rtl = MaterialResources.isFontScaleAtLeast1_3(context);
+                boolean fontScaleAtLeast1_3 = MaterialResources.isFontScaleAtLeast1_3(context);
                 View view = this.indicatorArea;
                 int paddingStart = editText.getPaddingStart();
-                if (rtl) {
+                if (fontScaleAtLeast1_3) {
                     paddingStart = context.getResources().getDimensionPixelSize(R.dimen.material_helper_text_font_1_3_padding_horizontal);
                 }
-                int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.material_helper_text_default_padding_top);
-                if (rtl) {
-                    dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.material_helper_text_font_1_3_padding_top);
+                int paddingTop = context.getResources().getDimensionPixelSize(R.dimen.material_helper_text_default_padding_top);
+                if (fontScaleAtLeast1_3) {
+                    paddingTop = context.getResources().getDimensionPixelSize(R.dimen.material_helper_text_font_1_3_padding_top);
                 }
                 int paddingEnd = editText.getPaddingEnd();
-                if (rtl) {
+                if (fontScaleAtLeast1_3) {
                     paddingEnd = context.getResources().getDimensionPixelSize(R.dimen.material_helper_text_font_1_3_padding_horizontal);
                 }
-                view.setPaddingRelative(paddingStart, dimensionPixelSize, paddingEnd, 0);
+                view.setPaddingRelative(paddingStart, paddingTop, paddingEnd, 0);
             }
         }
     }
 
     public final void cancelAnimator() {
-        AnimatorSet animatorSet = this.inAnimator;
+        AnimatorSet animatorSet = this.captionAnimator;
         if (animatorSet != null) {
             animatorSet.cancel();
         }
@@ -164,31 +164,31 @@ public final class TextInputIndicatorController {
      * to 2, the error fades out from time 0 while the helper starts fading and sliding in at
      * hideDuration.
      */
-    public final void addAnimators(ArrayList animators, boolean enabled, AppCompatTextView appCompatTextView, int captionState, int fromState, int toState) {
-        if (appCompatTextView != null && enabled) {
+    public final void addAnimators(ArrayList animators, boolean enabled, AppCompatTextView captionView, int captionState, int fromState, int toState) {
+        if (captionView != null && enabled) {
             if (captionState == toState || captionState == fromState) {
                 boolean show = toState == captionState;
-                ObjectAnimator ofFloat = ObjectAnimator.ofFloat(appCompatTextView, View.ALPHA, show ? 1.0f : 0.0f);
+                ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(captionView, View.ALPHA, show ? 1.0f : 0.0f);
                 int hideDuration = this.hideDuration;
-                ofFloat.setDuration(show ? (long) this.showDuration : (long) hideDuration);
+                alphaAnimator.setDuration(show ? (long) this.showDuration : (long) hideDuration);
                 TimeInterpolator timeInterpolator = this.alphaHideInterpolator;
-                ofFloat.setInterpolator(show ? this.alphaShowInterpolator : timeInterpolator);
+                alphaAnimator.setInterpolator(show ? this.alphaShowInterpolator : timeInterpolator);
                 if (captionState == toState) {
                     if (fromState != 0) {
-                        ofFloat.setStartDelay((long) hideDuration);
+                        alphaAnimator.setStartDelay((long) hideDuration);
                     }
                 }
-                animators.add(ofFloat);
+                animators.add(alphaAnimator);
 
                 if (toState == captionState) {
                     if (fromState != 0) {
                         float y = this.captionTranslationY;
                         float[] fArr = new float[]{-y, 0.0f};
-                        ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(appCompatTextView, View.TRANSLATION_Y, fArr);
-                        ofFloat2.setDuration((long) this.translationDuration);
-                        ofFloat2.setInterpolator(this.translationInterpolator);
-                        ofFloat2.setStartDelay((long) hideDuration);
-                        animators.add(ofFloat2);
+                        ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(captionView, View.TRANSLATION_Y, fArr);
+                        translationAnimator.setDuration((long) this.translationDuration);
+                        translationAnimator.setInterpolator(this.translationInterpolator);
+                        translationAnimator.setStartDelay((long) hideDuration);
+                        animators.add(translationAnimator);
                     }
                 }
             }
@@ -209,7 +209,7 @@ public final class TextInputIndicatorController {
         return this.helperView;
     }
 
-    public final void resetCaptionState() {
+    public final void hideError() {
         this.errorText = null;
         cancelAnimator();
         // pendingState changes only when the error was showing; otherwise it keeps whatever was
@@ -227,16 +227,16 @@ public final class TextInputIndicatorController {
         setCaptionState(this.currentState, this.pendingState, shouldAnimateCaptionView(errorView, ""));
     }
 
-    public final void removeIndicator(AppCompatTextView appCompatTextView, int index) {
+    public final void removeIndicator(AppCompatTextView indicator, int index) {
         LinearLayout linearLayout = this.indicatorArea;
         if (linearLayout != null) {
             if (index == 0 || index == 1) {
-                FrameLayout frameLayout = this.errorFrame;
+                FrameLayout frameLayout = this.captionArea;
                 if (frameLayout != null) {
-                    frameLayout.removeView(appCompatTextView);
+                    frameLayout.removeView(indicator);
                 }
             } else {
-                linearLayout.removeView(appCompatTextView);
+                linearLayout.removeView(indicator);
             }
             // The count drops even when the view was not a child of the container, so every
             // removeIndicator must pair with an earlier addIndicator, or the row can be hidden
@@ -250,11 +250,11 @@ public final class TextInputIndicatorController {
         }
     }
 
-    public final boolean shouldAnimateCaptionView(AppCompatTextView appCompatTextView, CharSequence charSequence) {
+    public final boolean shouldAnimateCaptionView(AppCompatTextView captionView, CharSequence captionText) {
         // Returns false whenever the layout is not yet laid out or is disabled, so captions switch
         // instantly in those cases. Otherwise it animates when the state changes, the view is
         // null, or the view's text differs from the new text.
-        return this.textInputLayout.isLaidOut() && this.textInputLayout.isEnabled() && (this.pendingState != this.currentState || appCompatTextView == null || !TextUtils.equals(appCompatTextView.getText(), charSequence));
+        return this.textInputLayout.isLaidOut() && this.textInputLayout.isEnabled() && (this.pendingState != this.currentState || captionView == null || !TextUtils.equals(captionView.getText(), captionText));
     }
 
     public final void setCaptionState(int fromState, int toState, boolean animate) {
@@ -265,27 +265,27 @@ public final class TextInputIndicatorController {
         // listener added later receives toState together with both caption views.
         if (animate) {
             AnimatorSet animatorSet = new AnimatorSet();
-            this.inAnimator = animatorSet;
-            ArrayList arrayList = new ArrayList();
-            AppCompatTextView appCompatTextView = this.helperView;
+            this.captionAnimator = animatorSet;
+            ArrayList animators = new ArrayList();
+            AppCompatTextView helperView = this.helperView;
             boolean helperEnabled = this.helperTextEnabled;
             TextInputIndicatorController textInputIndicatorController = this;
             // Each call adds animators only for its own caption, so a change that touches just one
             // caption leaves the other untouched.
             textInputIndicatorController.addAnimators(
-                    arrayList, helperEnabled,
-                    appCompatTextView, 2,
+                    animators, helperEnabled,
+                    helperView, 2,
                     fromState, toState);
 
-            AppCompatTextView appCompatTextView2 = this.errorView;
+            AppCompatTextView errorView = this.errorView;
             boolean errorEnabled = this.errorEnabled;
             TextInputIndicatorController textInputIndicatorController2 = this;
             textInputIndicatorController2.addAnimators(
-                    arrayList, errorEnabled,
-                    appCompatTextView2, 1,
+                    animators, errorEnabled,
+                    errorView, 1,
                     fromState, toState);
 
-            AnimatorSetCompat.playTogether(animatorSet, arrayList);
+            AnimatorSetCompat.playTogether(animatorSet, animators);
             TextView fromView = this.getCaptionView(fromState);
             TextView toView = this.getCaptionView(toState);
             CaptionStateAnimatorListener listener = new CaptionStateAnimatorListener(this, toState, fromView, fromState, toView);
