@@ -16,7 +16,6 @@ import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -269,18 +268,16 @@ public final class TextInputIndicatorController {
             ArrayList animators = new ArrayList();
             AppCompatTextView helperView = this.helperView;
             boolean helperEnabled = this.helperTextEnabled;
-            TextInputIndicatorController textInputIndicatorController = this;
             // Each call adds animators only for its own caption, so a change that touches just one
             // caption leaves the other untouched.
-            textInputIndicatorController.addAnimators(
+            this.addAnimators(
                     animators, helperEnabled,
                     helperView, 2,
                     fromState, toState);
 
             AppCompatTextView errorView = this.errorView;
             boolean errorEnabled = this.errorEnabled;
-            TextInputIndicatorController textInputIndicatorController2 = this;
-            textInputIndicatorController2.addAnimators(
+            this.addAnimators(
                     animators, errorEnabled,
                     errorView, 1,
                     fromState, toState);
