@@ -7,6 +7,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.widget.TextView;
 
 public final class CaptionStateAnimatorListener extends AnimatorListenerAdapter {
@@ -27,7 +28,7 @@ public final class CaptionStateAnimatorListener extends AnimatorListenerAdapter 
     @Override
     public final void onAnimationStart(Animator animator) {
         if (toView != null) {
-            toView.setVisibility(0);
+            toView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -36,9 +37,9 @@ public final class CaptionStateAnimatorListener extends AnimatorListenerAdapter 
         controller.currentState = toState;
         controller.captionAnimator = null;
         if (fromView != null) {
-            fromView.setVisibility(4);
+            fromView.setVisibility(View.INVISIBLE);
             if (fromState == 1) {
-                fromView.setText((CharSequence) null);
+                fromView.setText(null);
             }
         }
         if (toView != null) {

@@ -89,7 +89,7 @@ public final class TextInputIndicatorController {
         // the row spans the layout's width and wraps its height.
         if (this.indicatorArea == null && this.captionArea == null) {
             this.indicatorArea = new LinearLayout(this.context);
-            this.indicatorArea.setOrientation(0);
+            this.indicatorArea.setOrientation(LinearLayout.HORIZONTAL);
             TextInputLayout textInputLayout = this.textInputLayout;
             textInputLayout.addView(this.indicatorArea, -1, -2);
             this.captionArea = new FrameLayout(this.context);
@@ -106,13 +106,13 @@ public final class TextInputIndicatorController {
         // index is appended to the row at its natural size.
         if (index == 0 || index == 1) {
             FrameLayout frameLayout = this.captionArea;
-            frameLayout.setVisibility(0);
+            frameLayout.setVisibility(View.VISIBLE);
             frameLayout.addView(indicator);
         } else {
             layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
             this.indicatorArea.addView(indicator, layoutParams2);
         }
-        this.indicatorArea.setVisibility(0);
+        this.indicatorArea.setVisibility(View.VISIBLE);
         this.indicatorCount++;
     }
 
@@ -244,7 +244,7 @@ public final class TextInputIndicatorController {
             this.indicatorCount = remaining;
             linearLayout = this.indicatorArea;
             if (remaining == 0) {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -294,14 +294,14 @@ public final class TextInputIndicatorController {
             if (toState != 0) {
                 TextView toView = this.getCaptionView(toState);
                 if (toView != null) {
-                    toView.setVisibility(0);
+                    toView.setVisibility(View.VISIBLE);
                     toView.setAlpha(1.0f);
                 }
             }
             if (fromState != 0) {
                 TextView fromView = this.getCaptionView(fromState);
                 if (fromView != null) {
-                    fromView.setVisibility(4);
+                    fromView.setVisibility(View.INVISIBLE);
                     // Only the error caption has its text cleared when hidden; helper text is
                     // kept.
                     if (fromState == 1) {
