@@ -11,8 +11,6 @@ import android.widget.PopupWindow;
 
 import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
-import java.util.WeakHashMap;
-
 public final class AnimatorStateListener extends ViewPropertyAnimatorListenerAdapter {
     public final int kind;
     public final Object target;
@@ -37,7 +35,7 @@ public final class AnimatorStateListener extends ViewPropertyAnimatorListenerAda
                 host2.fadeAnimator = null;
                 return;
             default:
-                ActionModeHost host3 = (ActionModeHost) ((PopupShowTask) obj).owner;
+                ActionModeHost host3 = ((PopupShowTask) obj).owner;
                 // 8 is View.GONE, so the context view stops taking layout space; a popup-hosted
                 // mode is dismissed, otherwise the parent is asked to reapply insets.
                 host3.contextView.setVisibility(8);
@@ -58,9 +56,9 @@ public final class AnimatorStateListener extends ViewPropertyAnimatorListenerAda
         }
     }
 
-    public AnimatorStateListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public AnimatorStateListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

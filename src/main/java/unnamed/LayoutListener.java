@@ -87,8 +87,8 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         }
     }
 
-    public LayoutListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public LayoutListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -4,9 +4,9 @@
 package unnamed;
 
 public final class PopupShowTask {
-    public final Object owner;
+    public final ActionModeHost owner;
 
-    public PopupShowTask(Object owner) {
+    public PopupShowTask(ActionModeHost owner) {
         this.owner = owner;
     }
 }
