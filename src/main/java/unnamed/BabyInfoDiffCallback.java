@@ -5,9 +5,9 @@ package unnamed;
 
 import com.quadazo.growth.db.baby.BabyInfo;
 
-public final class BabyInfoDiffCallback extends Interpolator {
+public final class BabyInfoDiffCallback extends KeyedDiffCallback {
     @Override
-    public final Object getKey(Object obj) {
-        return ((BabyInfo) obj).getId();
+    public final Object getKey(Object item) {
+        return ((BabyInfo) item).getId();
     }
 }

@@ -6,8 +6,8 @@ package unnamed;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-public abstract class Interpolator extends DiffUtil.ItemCallback<Object> {
-    public abstract Object getKey(Object obj);
+public abstract class KeyedDiffCallback extends DiffUtil.ItemCallback<Object> {
+    public abstract Object getKey(Object item);
 
     @Override
     public final boolean areItemsTheSame(Object oldItem, Object newItem) {

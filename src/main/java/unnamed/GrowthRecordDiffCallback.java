@@ -6,9 +6,9 @@ package unnamed;
 
 import com.quadazo.growth.db.record.GrowthRecord;
 
-public final class GrowthIdExtractor extends Interpolator {
+public final class GrowthRecordDiffCallback extends KeyedDiffCallback {
     @Override
-    public final Object getKey(Object obj) {
-        return ((GrowthRecord) obj).getId();
+    public final Object getKey(Object item) {
+        return ((GrowthRecord) item).getId();
     }
 }
