@@ -1,7 +1,7 @@
 /*
  * Exposes baby data as flows. babies comes from the DAO's query for valid babies.
- * filteredBabies switches through flatMapLatest on every change of searchQuery, so only the flow
- * for the latest searchQuery is followed. searchQuery starts as null.
+ * records switches through flatMapLatest on every change of selectedBaby, so only the flow
+ * for the latest selectedBaby is followed. selectedBaby starts as null.
  */
 package unnamed;
 
@@ -22,17 +22,17 @@ public final class BabyListViewModel extends BaseViewModel {
 
     public final LiveData babies;
 
-    public final MutableStateFlow searchQuery;
+    public final MutableStateFlow selectedBaby;
 
-    public final LiveData filteredBabies;
+    public final LiveData records;
 
     public BabyListViewModel(final GrowthRepository repository) {
         super();
         this.repository = repository;
         this.babies = FlowLiveDataConversions.asLiveData(repository.babyDao.queryAllValidBaby());
-        this.searchQuery = StateFlowKt.MutableStateFlow(null);
-        FlowLiveDataConversions.asLiveData(this.searchQuery);
-        this.filteredBabies = FlowLiveDataConversions.asLiveData(FlowKt.transformLatest(this.searchQuery, new RecordFlowLambda(repository, 1)));
+        this.selectedBaby = StateFlowKt.MutableStateFlow(null);
+        FlowLiveDataConversions.asLiveData(this.selectedBaby);
+        this.records = FlowLiveDataConversions.asLiveData(FlowKt.transformLatest(this.selectedBaby, new RecordFlowLambda(repository, 1)));
     }
 
     public final void addRecord(long babyId, Float height, Float weight, Float head, long measureTime, String remark) {

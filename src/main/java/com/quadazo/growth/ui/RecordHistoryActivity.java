@@ -1,9 +1,9 @@
 /*
  * Lists growth records for a current baby with add, edit and delete actions, and keeps that baby
- * in step with the saved selection. Observers on BabyListViewModel's babies and filteredBabies
+ * in step with the saved selection. Observers on BabyListViewModel's babies and records
  * LiveData are RecordHistoryListener instances. selectCurrentBaby turns a baby list plus the
  * growth_baby preference into one baby. setCurrentBaby stores that baby, gives its birthday to the
- * adapter and pushes it into searchQuery. onResume repeats the choice with the last list.
+ * adapter and pushes it into selectedBaby. onResume repeats the choice with the last list.
  * showRecordDialog opens the add or edit dialog.
  */
 package com.quadazo.growth.ui;
@@ -152,15 +152,15 @@ public final class RecordHistoryActivity extends BaseActivity {
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(this.mAdapter);
         ClickUtils.setOnClick(((RecordHistoryBinding) binding).fabAddRecord, new RecordHistoryClickListener(this, 1));
-        // babies and filteredBabies get separate observers, with selectors 1 and 0, both bound to
+        // babies and records get separate observers, with selectors 1 and 0, both bound to
         // this activity's lifecycle. The adapter exists before either LiveData can deliver a
         // value.
         LiveData babies = ((BabyListViewModel) viewModel).babies;
         RecordHistoryListener babiesObserver = new RecordHistoryListener(this, 1);
         babies.observe(this, new ObserverWrapper(babiesObserver, 2));
-        LiveData filteredBabies = ((BabyListViewModel) viewModel).filteredBabies;
-        RecordHistoryListener filteredObserver = new RecordHistoryListener(this, 0);
-        filteredBabies.observe(this, new ObserverWrapper(filteredObserver, 2));
+        LiveData records = ((BabyListViewModel) viewModel).records;
+        RecordHistoryListener recordsObserver = new RecordHistoryListener(this, 0);
+        records.observe(this, new ObserverWrapper(recordsObserver, 2));
     }
 
     public final void setCurrentBaby(BabyInfo babyInfo0) {
@@ -168,8 +168,8 @@ public final class RecordHistoryActivity extends BaseActivity {
         // With no baby, the base birthday falls back to 0, for example after the last baby is
         // removed.
         this.mAdapter.baseBirthday = babyInfo0 != null ? babyInfo0.getBirthday() : 0L;
-        ((BabyListViewModel) viewModel).searchQuery.setValue(babyInfo0);
-        // Only the no-baby label is set here. The null still goes into searchQuery above.
+        ((BabyListViewModel) viewModel).selectedBaby.setValue(babyInfo0);
+        // Only the no-baby label is set here. The null still goes into selectedBaby above.
         if (babyInfo0 == null) {
             ((RecordHistoryBinding) binding).currentBabyText.setText("\u5f53\u524d\u5b9d\u5b9d\uff1a\u65e0");
         }
@@ -231,7 +231,7 @@ public final class RecordHistoryActivity extends BaseActivity {
                 }
                 babyInfo = (BabyInfo) list.get(0);
             }
-            // If the chosen baby equals the current one, nothing is reset and searchQuery is not
+            // If the chosen baby equals the current one, nothing is reset and selectedBaby is not
             // pushed again.
             if (Equality.areEqual(babyInfo, this.currentBaby)) {
                 return;
