@@ -31,7 +31,6 @@ public final class BabyListViewModel extends BaseViewModel {
         this.repository = repository;
         this.babies = FlowLiveDataConversions.asLiveData(repository.babyDao.queryAllValidBaby());
         this.selectedBaby = StateFlowKt.MutableStateFlow(null);
-        FlowLiveDataConversions.asLiveData(this.selectedBaby);
         this.records = FlowLiveDataConversions.asLiveData(FlowKt.transformLatest(this.selectedBaby, new RecordFlowLambda(repository, 1)));
     }
 
