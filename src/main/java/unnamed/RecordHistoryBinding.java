@@ -19,7 +19,7 @@ public final class RecordHistoryBinding implements ViewBinding {
 
     public final FloatingActionButton fabAddRecord;
 
-    public final AppCompatImageView tvBack;
+    public final AppCompatImageView ivBack;
 
     public final RecyclerView rvList;
 
@@ -29,10 +29,10 @@ public final class RecordHistoryBinding implements ViewBinding {
 
     public final AppCompatTextView tvEmpty;
 
-    public RecordHistoryBinding(ConstraintLayout rootView, FloatingActionButton fabAddRecord, AppCompatImageView tvBack, RecyclerView rvList, Toolbar toolbarTop, AppCompatTextView currentBabyText, AppCompatTextView tvEmpty) {
+    public RecordHistoryBinding(ConstraintLayout rootView, FloatingActionButton fabAddRecord, AppCompatImageView ivBack, RecyclerView rvList, Toolbar toolbarTop, AppCompatTextView currentBabyText, AppCompatTextView tvEmpty) {
         this.rootView = rootView;
         this.fabAddRecord = fabAddRecord;
-        this.tvBack = tvBack;
+        this.ivBack = ivBack;
         this.rvList = rvList;
         this.toolbarTop = toolbarTop;
         this.currentBabyText = currentBabyText;

@@ -73,8 +73,7 @@ public final class RecordHistoryActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // NOT_SET means no list has arrived yet, and then no baby is chosen on this resume.
-        Object data = ((BabyListViewModel) viewModel).babies.getValue();
-        List list = (List) data;
+        List list = (List) ((BabyListViewModel) viewModel).babies.getValue();
         if (list != null) {
             // Choosing again on resume picks up a current_baby_id stored while this screen was in
             // the background.
@@ -91,8 +90,8 @@ public final class RecordHistoryActivity extends BaseActivity {
         FloatingActionButton fabAddRecord = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.record_history_fab_add_record);
         if (fabAddRecord != null) {
             missingId = R.id.record_history_iv_back;
-            AppCompatImageView tvBack = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.record_history_iv_back);
-            if (tvBack != null) {
+            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.record_history_iv_back);
+            if (ivBack != null) {
                 missingId = R.id.record_history_rv_list;
                 RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.record_history_rv_list);
                 if (rvList != null) {
@@ -105,7 +104,7 @@ public final class RecordHistoryActivity extends BaseActivity {
                             missingId = R.id.record_history_tv_empty;
                             AppCompatTextView tvEmpty = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.record_history_tv_empty);
                             if (tvEmpty != null) {
-                                return new RecordHistoryBinding((ConstraintLayout) view, fabAddRecord, tvBack, rvList, toolbarTop, currentBabyText, tvEmpty);
+                                return new RecordHistoryBinding((ConstraintLayout) view, fabAddRecord, ivBack, rvList, toolbarTop, currentBabyText, tvEmpty);
                             }
                         }
                     }
@@ -142,7 +141,7 @@ public final class RecordHistoryActivity extends BaseActivity {
     @Override
     public final void initViews() {
         ViewBindings.setupToolbar(((RecordHistoryBinding) binding).toolbarTop);
-        ClickUtils.setOnClick(((RecordHistoryBinding) binding).tvBack, new RecordHistoryClickListener(this, 0));
+        ClickUtils.setOnClick(((RecordHistoryBinding) binding).ivBack, new RecordHistoryClickListener(this, 0));
         RecyclerView rvList = ((RecordHistoryBinding) binding).rvList;
         // The adapter takes a GrowthRecordDiffCallback. Edit and delete reach this activity through
         // listener selectors 2 and 3.
@@ -163,14 +162,14 @@ public final class RecordHistoryActivity extends BaseActivity {
         records.observe(this, new ObserverWrapper(recordsObserver, 2));
     }
 
-    public final void setCurrentBaby(BabyInfo babyInfo0) {
-        this.currentBaby = babyInfo0;
+    public final void setCurrentBaby(BabyInfo baby) {
+        this.currentBaby = baby;
         // With no baby, the base birthday falls back to 0, for example after the last baby is
         // removed.
-        this.mAdapter.baseBirthday = babyInfo0 != null ? babyInfo0.getBirthday() : 0L;
-        ((BabyListViewModel) viewModel).selectedBaby.setValue(babyInfo0);
+        this.mAdapter.baseBirthday = baby != null ? baby.getBirthday() : 0L;
+        ((BabyListViewModel) viewModel).selectedBaby.setValue(baby);
         // Only the no-baby label is set here. The null still goes into selectedBaby above.
-        if (babyInfo0 == null) {
+        if (baby == null) {
             ((RecordHistoryBinding) binding).currentBabyText.setText("\u5f53\u524d\u5b9d\u5b9d\uff1a\u65e0");
         }
     }
@@ -179,29 +178,29 @@ public final class RecordHistoryActivity extends BaseActivity {
      * A null record opens an empty dialog tagged AddRecordDialog. A record fills the bundle and
      * uses the tag EditRecordDialog.
      */
-    public final void showRecordDialog(GrowthRecord growthRecord0) {
+    public final void showRecordDialog(GrowthRecord record) {
         AddRecordDialog dialog;
-        if (growthRecord0 == null) {
+        if (record == null) {
             dialog = new AddRecordDialog();
         } else {
             dialog = new AddRecordDialog();
             Bundle bundle = new Bundle();
-            bundle.putLong("arg_record_id", growthRecord0.getId());
-            Float height = growthRecord0.getHeight();
+            bundle.putLong("arg_record_id", record.getId());
+            Float height = record.getHeight();
             // Measurements go in as strings, and an absent value stays null instead of becoming
             // the text null.
             bundle.putString("arg_height", height != null ? height.toString() : null);
-            Float weight = growthRecord0.getWeight();
+            Float weight = record.getWeight();
             bundle.putString("arg_weight", weight != null ? weight.toString() : null);
-            Float headCircumference = growthRecord0.getHeadCircumference();
+            Float headCircumference = record.getHeadCircumference();
             bundle.putString("arg_head", headCircumference != null ? headCircumference.toString() : null);
-            bundle.putLong("arg_measure_time", growthRecord0.getMeasureTime());
-            bundle.putString("arg_remark", growthRecord0.getRemark());
+            bundle.putLong("arg_measure_time", record.getMeasureTime());
+            bundle.putString("arg_remark", record.getRemark());
             dialog.setArguments(bundle);
         }
         // Both paths share one RecordDialogListener that holds this activity.
         dialog.callback = new RecordDialogListener(this);
-        dialog.show(getSupportFragmentManager(), (growthRecord0 == null ? "AddRecordDialog" : "EditRecordDialog"));
+        dialog.show(getSupportFragmentManager(), (record == null ? "AddRecordDialog" : "EditRecordDialog"));
     }
 
     /**
@@ -215,9 +214,9 @@ public final class RecordHistoryActivity extends BaseActivity {
             SharedPreferences babySP = this.getSharedPreferences("growth_baby", 0);
             // Read on every call, so the latest stored id is used. -1 stands for nothing stored.
             long currentId = babySP.getLong("current_baby_id", -1L);
-            Iterator iterator0 = list.iterator();
-            while (iterator0.hasNext()) {
-                Object object = iterator0.next();
+            Iterator iterator = list.iterator();
+            while (iterator.hasNext()) {
+                Object object = iterator.next();
                 if (((BabyInfo) object).getId() == currentId) {
                     found = object;
                     break;
