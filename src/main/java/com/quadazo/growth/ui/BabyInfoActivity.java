@@ -103,7 +103,7 @@ public final class BabyInfoActivity extends BaseActivity {
         if (qualifiedName != null) {
             // The key follows the lifecycle library's default-key form, so later calls on the same
             // ViewModelStore return the held instance instead of building a new one.
-            return (BabyInfoViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), BabyInfoViewModel.class);
+            return provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), BabyInfoViewModel.class);
         }
         // Local and anonymous classes have no qualified name, so no key can be built and creation
         // is refused here.
