@@ -1,7 +1,7 @@
 /*
- * One ItemAction for the baby list screen, with action choosing the behaviour. Action 0 opens the
+ * One Function1 for the baby list screen, with action choosing the behaviour. Action 0 opens the
  * edit dialog for a BabyInfo, 1 makes that baby the current one, 2 asks before deleting, and any
- * other value submits a new List to the adapter's differ. Every branch returns NoResult.INSTANCE.
+ * other value submits a new List to the adapter's differ. Every branch returns Unit.INSTANCE.
  * The current baby is kept in the "growth_baby" SharedPreferences under "current_baby_id", and the
  * adapter's selectedId mirrors it.
  */
@@ -34,12 +34,12 @@ public final class BabyInfoCallback implements Function1 {
         final int action = this.action;
         String name = null;
         final BabyInfoActivity activity = this.activity;
-        final Unit a = Unit.INSTANCE;
+        final Unit unit = Unit.INSTANCE;
         switch (action) {
             case 0: {
                 final BabyInfo babyInfo = (BabyInfo) o;
                 activity.showEditDialog(babyInfo, "EditBabyDialog");
-                return a;
+                return unit;
             }
             case 1: {
                 final BabyInfo babyInfo = (BabyInfo) o;
@@ -48,11 +48,11 @@ public final class BabyInfoCallback implements Function1 {
                 if (babyInfo.getId() != activity.getSharedPreferences("growth_baby", 0).getLong("current_baby_id", -1L)) {
                     final long id = babyInfo.getId();
                     final SharedPreferences sharedPreferences = activity.getSharedPreferences("growth_baby", 0);
-                    final SharedPreferences.Editor edit = sharedPreferences.edit();
-                    edit.putLong("current_baby_id", id);
+                    final SharedPreferences.Editor editor = sharedPreferences.edit();
+                    editor.putLong("current_baby_id", id);
                     // apply writes to disk in the background, but the in-memory preferences change
                     // at once, so later reads in this process see the new id.
-                    edit.apply();
+                    editor.apply();
                     final BabyInfoAdapter adapter = activity.mBabyInfoAdapter;
                     if (adapter == null) {
                         Equality.throwUninitialized("mBabyInfoAdapter");
@@ -84,14 +84,14 @@ public final class BabyInfoCallback implements Function1 {
                     AnimatorListenerBase.showToast(activity, "已切换到 " + name);
                     activity.finish();
                 }
-                return a;
+                return unit;
             }
             case 2: {
                 final BabyInfo babyInfo = (BabyInfo) o;
                 // Only shows the prompt, with two button labels and a BabyInfoAction that carries
                 // the activity and the baby; any deletion is left to that action.
                 UiSupport.showConfirmDialog(activity, "确认删除?", "是否删除当前宝宝信息?", "立即删除", "稍后再说", new BabyInfoAction(0, activity, babyInfo), null);
-                return a;
+                return unit;
             }
             default: {
                 final List list = (List) o;
@@ -102,7 +102,7 @@ public final class BabyInfoCallback implements Function1 {
                 }
                 final IndexedRunnable callback = new IndexedRunnable(2, adapter);
                 adapter.submitList(list, callback);
-                return a;
+                return unit;
             }
         }
     }
