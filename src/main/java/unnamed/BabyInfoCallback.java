@@ -31,9 +31,7 @@ public final class BabyInfoCallback implements Function1 {
 
     @Override
     public final Object invoke(final Object o) {
-        final int action = this.action;
         String name = null;
-        final BabyInfoActivity activity = this.activity;
         final Unit unit = Unit.INSTANCE;
         switch (action) {
             case 0: {
