@@ -98,7 +98,7 @@ public final class BabyInfoCallback implements Function1 {
                     Equality.throwUninitialized("mBabyInfoAdapter");
                     throw null;
                 }
-                final IndexedRunnable callback = new IndexedRunnable(2, adapter);
+                final RefreshRowsRunnable callback = new RefreshRowsRunnable(2, adapter);
                 adapter.submitList(list, callback);
                 return unit;
             }
