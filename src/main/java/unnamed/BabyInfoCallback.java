@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.quadazo.growth.db.baby.BabyInfo;
@@ -43,9 +44,9 @@ public final class BabyInfoCallback implements Function1 {
                 final BabyInfo babyInfo = (BabyInfo) o;
                 // -1 is the default when no baby has been chosen yet; picking the baby that is
                 // already current does nothing, and the screen stays open.
-                if (babyInfo.getId() != activity.getSharedPreferences("growth_baby", 0).getLong("current_baby_id", -1L)) {
+                if (babyInfo.getId() != activity.getSharedPreferences("growth_baby", Context.MODE_PRIVATE).getLong("current_baby_id", -1L)) {
                     final long id = babyInfo.getId();
-                    final SharedPreferences sharedPreferences = activity.getSharedPreferences("growth_baby", 0);
+                    final SharedPreferences sharedPreferences = activity.getSharedPreferences("growth_baby", Context.MODE_PRIVATE);
                     final SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putLong("current_baby_id", id);
                     // apply writes to disk in the background, but the in-memory preferences change

@@ -7,6 +7,7 @@
  */
 package com.quadazo.growth.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -119,7 +120,7 @@ public final class BabyInfoActivity extends BaseActivity {
         BabyInfoAdapter adapter = new BabyInfoAdapter(new BabyInfoDiffCallback());
         adapter.selectedId = -1L;
         mBabyInfoAdapter = adapter;
-        SharedPreferences babySP = getSharedPreferences("growth_baby", 0);
+        SharedPreferences babySP = getSharedPreferences("growth_baby", Context.MODE_PRIVATE);
         // The stored current_baby_id replaces the -1 set just above. With nothing saved, the
         // default -1 leaves no row highlighted.
         adapter.selectedId = babySP.getLong("current_baby_id", -1L);

@@ -8,6 +8,7 @@
  */
 package com.quadazo.growth.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -211,7 +212,7 @@ public final class RecordHistoryActivity extends BaseActivity {
         boolean empty = list.isEmpty();
         Object found = null;
         if (!empty) {
-            SharedPreferences babySP = this.getSharedPreferences("growth_baby", 0);
+            SharedPreferences babySP = this.getSharedPreferences("growth_baby", Context.MODE_PRIVATE);
             // Read on every call, so the latest stored id is used. -1 stands for nothing stored.
             long currentId = babySP.getLong("current_baby_id", -1L);
             Iterator iterator = list.iterator();
