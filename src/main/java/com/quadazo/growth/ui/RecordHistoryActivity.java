@@ -209,9 +209,8 @@ public final class RecordHistoryActivity extends BaseActivity {
      * the default -1, nothing matches and baby 3, the first, is used.
      */
     public final void selectCurrentBaby(List list) {
-        boolean empty = list.isEmpty();
         Object found = null;
-        if (!empty) {
+        if (!list.isEmpty()) {
             SharedPreferences babySP = this.getSharedPreferences("growth_baby", Context.MODE_PRIVATE);
             // Read on every call, so the latest stored id is used. -1 stands for nothing stored.
             long currentId = babySP.getLong("current_baby_id", -1L);
