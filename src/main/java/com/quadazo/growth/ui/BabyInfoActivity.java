@@ -7,6 +7,7 @@
  */
 package com.quadazo.growth.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -103,7 +104,7 @@ public final class BabyInfoActivity extends BaseActivity {
         if (qualifiedName != null) {
             // The key follows the lifecycle library's default-key form, so later calls on the same
             // ViewModelStore return the held instance instead of building a new one.
-            return (BabyInfoViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), BabyInfoViewModel.class);
+            return provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), BabyInfoViewModel.class);
         }
         // Local and anonymous classes have no qualified name, so no key can be built and creation
         // is refused here.
@@ -119,7 +120,7 @@ public final class BabyInfoActivity extends BaseActivity {
         BabyInfoAdapter adapter = new BabyInfoAdapter(new BabyInfoDiffCallback());
         adapter.selectedId = -1L;
         mBabyInfoAdapter = adapter;
-        SharedPreferences babySP = getSharedPreferences("growth_baby", 0);
+        SharedPreferences babySP = getSharedPreferences("growth_baby", Context.MODE_PRIVATE);
         // The stored current_baby_id replaces the -1 set just above. With nothing saved, the
         // default -1 leaves no row highlighted.
         adapter.selectedId = babySP.getLong("current_baby_id", -1L);
