@@ -99,7 +99,7 @@ public final class BabyInfoCallback implements Function1 {
                     Equality.throwUninitialized("mBabyInfoAdapter");
                     throw null;
                 }
-                final RefreshRowsRunnable callback = new RefreshRowsRunnable(2, adapter);
+                final IndexedRunnable callback = new IndexedRunnable(2, adapter);
                 adapter.submitList(list, callback);
                 return unit;
             }

@@ -5,7 +5,7 @@ package unnamed;
 
 import com.quadazo.growth.db.baby.BabyInfo;
 
-public final class BabyInfoDiffCallback extends KeyedDiffCallback {
+public final class BabyInfoDiffCallback extends Interpolator {
     @Override
     public final Object getKey(Object item) {
         return ((BabyInfo) item).getId();

@@ -42,10 +42,10 @@ public final class BabyListViewModel extends BaseViewModel {
         GrowthRecord record = new GrowthRecord(old.getBabyId(), height, weight, head, measureTime, remark);
         record.setId(old.getId());
         record.setCreateTime(old.getCreateTime());
-        launch((scope, continuation) -> repository.dao.update(record, (Continuation) continuation));
+        launch((scope, continuation) -> repository.recordDao.update(record, (Continuation) continuation));
     }
 
     public final void deleteRecord(GrowthRecord record) {
-        launch((scope, continuation) -> repository.dao.logicDeleteGrowthRecord(record.getId(), (Continuation) continuation));
+        launch((scope, continuation) -> repository.recordDao.logicDeleteGrowthRecord(record.getId(), (Continuation) continuation));
     }
 }

@@ -64,6 +64,6 @@ internal class GrowthRecordInsert: suspend (CoroutineScope) -> Unit {
 			  `$measurementTimestamp`,
 			  `$note`
 			)
-      repository.dao.insert(record)
+      repository.recordDao.insert(record)
     }
   }

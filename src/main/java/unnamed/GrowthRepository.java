@@ -12,11 +12,11 @@ public final class GrowthRepository {
 
     public final BabyInfoDao babyDao;
 
-    public final GrowthRecordDao dao;
+    public final GrowthRecordDao recordDao;
 
     public GrowthRepository(GrowthDatabase database) {
         this.database = database;
         this.babyDao = database.babyDao();
-        this.dao = database.recordDao();
+        this.recordDao = database.recordDao();
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Mine page clicks, chosen by kind: 0 privacy policy, 1 baby management, 2 record history,
- * 3 backup (opens the document picker; BackupResultCallback writes the file), 4 tells the activation
+ * 3 backup (opens the document picker; ResultCallback writes the file), 4 tells the activation
  * state, 5 copies the device sign to the clipboard.
  */
 package unnamed;

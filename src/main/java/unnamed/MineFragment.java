@@ -48,7 +48,7 @@ public final class MineFragment extends ViewBindingFragment<MineBinding, MineVie
 
     public MineFragment() {
         ActivityResultContracts.CreateDocument contract = new ActivityResultContracts.CreateDocument();
-        BackupResultCallback callback = new BackupResultCallback(this);
+        ResultCallback callback = new ResultCallback(this);
         this.resultLauncher = registerForActivityResult(contract, callback);
     }
 

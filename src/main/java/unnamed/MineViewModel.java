@@ -36,7 +36,7 @@ public final class MineViewModel extends BaseViewModel {
         this.currentBabyId = StateFlowKt.MutableStateFlow(-1L);
         this.babyData = FlowLiveDataConversions.asLiveData(repository.babyDao.queryAllValidBaby());
         this.recordData = FlowLiveDataConversions.asLiveData(FlowKt.flatMapLatest(this.currentBabyId,
-                (id, continuation) -> repository.dao.observeAllRecordDesc((Long) id)));
+                (id, continuation) -> repository.recordDao.observeAllRecordDesc((Long) id)));
     }
 
     /** Completes (on the main thread) with the pair (valid babies, valid records). */
@@ -45,7 +45,7 @@ public final class MineViewModel extends BaseViewModel {
         CompletableFuture babies = FutureKt.future(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (s, continuation) -> repository.babyDao.getAllValidBabyList(continuation));
         CompletableFuture records = FutureKt.future(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (s, continuation) -> repository.dao.getAllValidRecordList(continuation));
+                (s, continuation) -> repository.recordDao.getAllValidRecordList(continuation));
         return babies.thenCombine(records, (b, r) -> new Pair(b, r));
     }
 }

@@ -26,7 +26,7 @@ public final class RecordAdapter extends ListAdapter<Object, RecordAdapter.Holde
 
     public long baseBirthday;
 
-    public RecordAdapter(KeyedDiffCallback diffCallback) {
+    public RecordAdapter(Interpolator diffCallback) {
         super(diffCallback);
     }
 

@@ -182,7 +182,7 @@ public final class SortedGoalRow extends EquationRow {
                 buffer[i] = this.goals[i];
                 ++i;
             }
-            Arrays.sort(buffer, 0, total, new VariableIdComparator());
+            Arrays.sort(buffer, 0, total, new IndexedComparator());
             for (int j = 0; j < this.goalCount; ++j) {
                 this.goals[j] = this.sortBuffer[j];
             }

@@ -44,7 +44,7 @@ import unnamed.BabyListViewModel;
 import unnamed.BaseActivity;
 import unnamed.ClickUtils;
 import unnamed.Equality;
-import unnamed.GrowthRecordDiffCallback;
+import unnamed.GrowthIdExtractor;
 import unnamed.GrowthRepository;
 import unnamed.ObserverWrapper;
 import unnamed.RecordAdapter;
@@ -144,9 +144,9 @@ public final class RecordHistoryActivity extends BaseActivity {
         ViewBindings.setupToolbar(((RecordHistoryBinding) binding).toolbarTop);
         ClickUtils.setOnClick(((RecordHistoryBinding) binding).ivBack, new RecordHistoryClickListener(this, 0));
         RecyclerView rvList = ((RecordHistoryBinding) binding).rvList;
-        // The adapter takes a GrowthRecordDiffCallback. Edit and delete reach this activity through
+        // The adapter takes a GrowthIdExtractor. Edit and delete reach this activity through
         // listener selectors 2 and 3.
-        this.mAdapter = new RecordAdapter(new GrowthRecordDiffCallback());
+        this.mAdapter = new RecordAdapter(new GrowthIdExtractor());
         this.mAdapter.onEdit = new RecordHistoryListener(this, 2);
         this.mAdapter.onDelete = new RecordHistoryListener(this, 3);
         rvList.setLayoutManager(new LinearLayoutManager(this));

@@ -6,7 +6,7 @@ package unnamed;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-public abstract class KeyedDiffCallback extends DiffUtil.ItemCallback<Object> {
+public abstract class Interpolator extends DiffUtil.ItemCallback<Object> {
     public abstract Object getKey(Object item);
 
     @Override

@@ -6,7 +6,7 @@ package unnamed;
 
 import com.quadazo.growth.db.record.GrowthRecord;
 
-public final class GrowthRecordDiffCallback extends KeyedDiffCallback {
+public final class GrowthIdExtractor extends Interpolator {
     @Override
     public final Object getKey(Object item) {
         return ((GrowthRecord) item).getId();

@@ -4,11 +4,11 @@
  */
 package unnamed;
 
-public final class RefreshRowsRunnable implements Runnable {
+public final class IndexedRunnable implements Runnable {
     public final int kind;
     public final BabyInfoAdapter adapter;
 
-    public RefreshRowsRunnable(int kind, BabyInfoAdapter adapter) {
+    public IndexedRunnable(int kind, BabyInfoAdapter adapter) {
         this.kind = kind;
         this.adapter = adapter;
     }

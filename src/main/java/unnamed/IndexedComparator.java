@@ -5,7 +5,7 @@ package unnamed;
 
 import java.util.Comparator;
 
-public final class VariableIdComparator implements Comparator<RowVariable> {
+public final class IndexedComparator implements Comparator<RowVariable> {
 
     @Override
     public final int compare(RowVariable first, RowVariable second) {

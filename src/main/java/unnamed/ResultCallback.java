@@ -21,10 +21,10 @@ import kotlin.Pair;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class BackupResultCallback implements ActivityResultCallback<Uri> {
+public final class ResultCallback implements ActivityResultCallback<Uri> {
     public final MineFragment fragment;
 
-    public BackupResultCallback(MineFragment fragment) {
+    public ResultCallback(MineFragment fragment) {
         this.fragment = fragment;
     }
 
