@@ -41,8 +41,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class MineFragment extends ViewBindingFragment<MineBinding, MineViewModel> {
     /**
-     * Shares the AtomicReference with the pending registration, so it sees whatever handle that
-     * registration stores there.
+     * Launches the document picker registered in the constructor for the backup file.
      */
     public final ActivityResultLauncher resultLauncher;
 

@@ -121,7 +121,7 @@ public final class PrivacyPolicyActivity extends BaseActivity {
             }
             result = new Failure(failure);
         }
-        // exceptionOrNull is non-null only for the Failure wrap. Otherwise result is the String
+        // Only a read that failed gives a Failure. Otherwise result is the String
         // read, and it is shown as is, even when empty.
         contentText.setText((String) (result instanceof Failure
                 ? "\u9690\u79c1\u653f\u7b56\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\u6216\u8054\u7cfb\u5f00\u53d1\u8005\u3002"

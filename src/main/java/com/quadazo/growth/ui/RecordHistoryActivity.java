@@ -73,7 +73,7 @@ public final class RecordHistoryActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // NOT_SET means no list has arrived yet, and then no baby is chosen on this resume.
+        // null means no list has arrived yet, and then no baby is chosen on this resume.
         List list = (List) ((BabyListViewModel) viewModel).babies.getValue();
         if (list != null) {
             // Choosing again on resume picks up a current_baby_id stored while this screen was in
