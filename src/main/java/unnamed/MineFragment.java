@@ -207,21 +207,11 @@ public final class MineFragment extends ViewBindingFragment<MineBinding, MineVie
         // through setOnClick; the numbers must stay paired with the views they are
         // set on.
         ClickUtils.setOnClick(mineBinding.mineBtnActivate, new MineClickHandler(this, 4));
-        MineBinding mineBinding2 = (MineBinding) this.binding;
-        mineBinding2.getClass();
-        ClickUtils.setOnClick(mineBinding2.mineBtnCopyDevice, new MineClickHandler(this, 5));
-        MineBinding mineBinding3 = (MineBinding) this.binding;
-        mineBinding3.getClass();
-        ClickUtils.setOnClick(mineBinding3.mineLlRecordHistory, new MineClickHandler(this, 2));
-        MineBinding mineBinding4 = (MineBinding) this.binding;
-        mineBinding4.getClass();
-        ClickUtils.setOnClick(mineBinding4.mineLlBabyManager, new MineClickHandler(this, 1));
-        MineBinding mineBinding5 = (MineBinding) this.binding;
-        mineBinding5.getClass();
-        ClickUtils.setOnClick(mineBinding5.mineTvPrivacy, new MineClickHandler(this, 0));
-        MineBinding mineBinding6 = (MineBinding) this.binding;
-        mineBinding6.getClass();
-        ClickUtils.setOnClick(mineBinding6.mineLlDataBackup, new MineClickHandler(this, 3));
+        ClickUtils.setOnClick(mineBinding.mineBtnCopyDevice, new MineClickHandler(this, 5));
+        ClickUtils.setOnClick(mineBinding.mineLlRecordHistory, new MineClickHandler(this, 2));
+        ClickUtils.setOnClick(mineBinding.mineLlBabyManager, new MineClickHandler(this, 1));
+        ClickUtils.setOnClick(mineBinding.mineTvPrivacy, new MineClickHandler(this, 0));
+        ClickUtils.setOnClick(mineBinding.mineLlDataBackup, new MineClickHandler(this, 3));
         BaseViewModel baseViewModel = this.viewModel;
         baseViewModel.getClass();
         LiveData babyData = ((MineViewModel) baseViewModel).babyData;
@@ -230,15 +220,10 @@ public final class MineFragment extends ViewBindingFragment<MineBinding, MineVie
         LifecycleOwner viewOwner = getViewLifecycleOwner();
         MineObserver babyObserver = new MineObserver(this, 0);
         babyData.observe(viewOwner, new ObserverWrapper(babyObserver, 1));
-        BaseViewModel baseViewModel2 = this.viewModel;
-        baseViewModel2.getClass();
-        LiveData recordData = ((MineViewModel) baseViewModel2).recordData;
-        LifecycleOwner viewOwner2 = getViewLifecycleOwner();
+        LiveData recordData = ((MineViewModel) baseViewModel).recordData;
         MineObserver recordObserver = new MineObserver(this, 1);
-        recordData.observe(viewOwner2, new ObserverWrapper(recordObserver, 1));
-        MineBinding mineBinding7 = (MineBinding) this.binding;
-        mineBinding7.getClass();
-        TextView mineTvVersion = mineBinding7.mineTvVersion;
+        recordData.observe(viewOwner, new ObserverWrapper(recordObserver, 1));
+        TextView mineTvVersion = mineBinding.mineTvVersion;
         Object versionName;
         try {
             PackageManager packageManager = requireContext().getPackageManager();
